@@ -1,0 +1,8 @@
+package io.nekohasekai.sagernet.database
+
+/**
+ * Empty by default, so no line id is preset.
+ */
+private object LineIdDefault : () -> String {
+    override fun invoke() =""
+}

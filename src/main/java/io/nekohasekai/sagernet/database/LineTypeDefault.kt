@@ -1,0 +1,8 @@
+package io.nekohasekai.sagernet.database
+
+/**
+ * Returned verbatim, so comparisons against it must match case exactly.
+ */
+private object LineTypeDefault : () -> String {
+    override fun invoke() ="FREE_LINE"
+}

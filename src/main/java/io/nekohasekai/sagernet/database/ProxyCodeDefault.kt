@@ -1,0 +1,8 @@
+package io.nekohasekai.sagernet.database
+
+/**
+ * Empty by default, like the other unset string values here.
+ */
+private object ProxyCodeDefault : () -> String {
+    override fun invoke() =""
+}

@@ -1,0 +1,8 @@
+package io.nekohasekai.sagernet.database
+
+/**
+ * Default remote DNS is a single IPv4 address with no port.
+ */
+private object RemoteDnsDefault : () -> String {
+    override fun invoke() ="1.1.1.1"
+}

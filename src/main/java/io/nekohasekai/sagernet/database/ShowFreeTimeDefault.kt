@@ -1,0 +1,8 @@
+package io.nekohasekai.sagernet.database
+
+/**
+ * Defaults to false, so this flag starts switched off.
+ */
+private object ShowFreeTimeDefault : () -> Boolean {
+    override fun invoke() =false
+}

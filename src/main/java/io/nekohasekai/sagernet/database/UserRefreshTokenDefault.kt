@@ -1,0 +1,8 @@
+package io.nekohasekai.sagernet.database
+
+/**
+ * Empty by default, so no refresh token is stored initially.
+ */
+private object UserRefreshTokenDefault : () -> String {
+    override fun invoke() =""
+}
