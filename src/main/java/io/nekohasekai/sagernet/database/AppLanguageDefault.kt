@@ -1,8 +1,8 @@
 package io.nekohasekai.sagernet.database
 
 /**
- * Private top-level object, so it is visible only in this file.
+ * The default app language index (0 = Simplified Chinese).
  */
-private object AppLanguageDefault : () -> Int {
+internal object AppLanguageDefault : () -> Int {
     override fun invoke() = 0
 }

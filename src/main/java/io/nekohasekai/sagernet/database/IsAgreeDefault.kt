@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Defaults to false, and each call returns the same value.
  */
-private object IsAgreeDefault : () -> Boolean {
+internal object IsAgreeDefault : () -> Boolean {
     override fun invoke() =false
 }

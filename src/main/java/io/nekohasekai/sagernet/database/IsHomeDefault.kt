@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Unlike the other boolean defaults here, this one is true.
  */
-private object IsHomeDefault : () -> Boolean {
+internal object IsHomeDefault : () -> Boolean {
     override fun invoke() =true
 }

@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Empty by default, so no line id is preset.
  */
-private object LineIdDefault : () -> String {
+internal object LineIdDefault : () -> String {
     override fun invoke() =""
 }

@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Returned verbatim, so comparisons against it must match case exactly.
  */
-private object LineTypeDefault : () -> String {
+internal object LineTypeDefault : () -> String {
     override fun invoke() ="FREE_LINE"
 }

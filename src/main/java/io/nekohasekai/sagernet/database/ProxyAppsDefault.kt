@@ -1,8 +1,8 @@
 package io.nekohasekai.sagernet.database
 
 /**
- * Defaults to false, and this file-private object stays file-local.
+ * Defaults to false, so per-app proxy starts switched off.
  */
-private object ProxyAppsDefault : () -> Boolean {
+internal object ProxyAppsDefault : () -> Boolean {
     override fun invoke() =false
 }

@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Empty by default, like the other unset string values here.
  */
-private object ProxyCodeDefault : () -> String {
+internal object ProxyCodeDefault : () -> String {
     override fun invoke() =""
 }

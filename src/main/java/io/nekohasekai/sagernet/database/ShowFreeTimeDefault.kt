@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Defaults to false, so this flag starts switched off.
  */
-private object ShowFreeTimeDefault : () -> Boolean {
+internal object ShowFreeTimeDefault : () -> Boolean {
     override fun invoke() =false
 }

@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Empty by default, so no email is stored initially.
  */
-private object UserEmailDefault : () -> String {
+internal object UserEmailDefault : () -> String {
     override fun invoke() =""
 }

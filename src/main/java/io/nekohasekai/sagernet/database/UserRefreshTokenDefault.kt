@@ -3,6 +3,6 @@ package io.nekohasekai.sagernet.database
 /**
  * Empty by default, so no refresh token is stored initially.
  */
-private object UserRefreshTokenDefault : () -> String {
+internal object UserRefreshTokenDefault : () -> String {
     override fun invoke() =""
 }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_main layout. The constructor is private, so
@@ -88,37 +88,37 @@ public final class ActivityMainBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.close_btn;
-        ImageView closeBtn = (ImageView) HostnamesKt.findChildViewById(R.id.close_btn, rootView);
+        ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) HostnamesKt.findChildViewById(R.id.container, rootView);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container != null) {
                 id = R.id.loading_view;
-                LinearLayout loadingView = (LinearLayout) HostnamesKt.findChildViewById(R.id.loading_view, rootView);
+                LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.loading_view);
                 if (loadingView != null) {
                     id = R.id.progress_text_view;
-                    TextView progressTextView = (TextView) HostnamesKt.findChildViewById(R.id.progress_text_view, rootView);
+                    TextView progressTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text_view);
                     if (progressTextView != null) {
                         id = R.id.progress_view;
-                        LinearLayout progressView = (LinearLayout) HostnamesKt.findChildViewById(R.id.progress_view, rootView);
+                        LinearLayout progressView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.progress_view);
                         if (progressView != null) {
                             id = R.id.tab1;
-                            MaterialButton tab1 = (MaterialButton) HostnamesKt.findChildViewById(R.id.tab1, rootView);
+                            MaterialButton tab1 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.tab1);
                             if (tab1 != null) {
                                 id = R.id.tab2;
-                                MaterialButton tab2 = (MaterialButton) HostnamesKt.findChildViewById(R.id.tab2, rootView);
+                                MaterialButton tab2 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.tab2);
                                 if (tab2 != null) {
                                     id = R.id.toggle_group;
-                                    MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) HostnamesKt.findChildViewById(R.id.toggle_group, rootView);
+                                    MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, R.id.toggle_group);
                                     if (toggleGroup != null) {
                                         id = R.id.update_bg;
-                                        LinearLayout updateBg = (LinearLayout) HostnamesKt.findChildViewById(R.id.update_bg, rootView);
+                                        LinearLayout updateBg = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.update_bg);
                                         if (updateBg != null) {
                                             id = R.id.update_btn;
-                                            TextView updateBtn = (TextView) HostnamesKt.findChildViewById(R.id.update_btn, rootView);
+                                            TextView updateBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.update_btn);
                                             if (updateBtn != null) {
                                                 id = R.id.update_textView;
-                                                TextView updateTextView = (TextView) HostnamesKt.findChildViewById(R.id.update_textView, rootView);
+                                                TextView updateTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.update_textView);
                                                 if (updateTextView != null) {
                                                     // rootView must be a FrameLayout, or this cast
                                                     // throws ClassCastException after all lookups have

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_blur_common. dialogBg is the root view itself, not a separate child, so it
@@ -67,22 +67,22 @@ public final class DialogBlurCommonBinding {
      */
     public static DialogBlurCommonBinding bind(View rootView) {
         int id = R.id.card_view;
-        CardView cardView = (CardView) HostnamesKt.findChildViewById(R.id.card_view, rootView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_view);
         if (cardView != null) {
             // This cast runs before the other lookups. A root that is not a FrameLayout throws
             // ClassCastException here, even if later views are also missing.
             FrameLayout dialogBg = (FrameLayout) rootView;
             int id2 = R.id.dialog_button;
-            TextView dialogButton = (TextView) HostnamesKt.findChildViewById(R.id.dialog_button, rootView);
+            TextView dialogButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_button);
             if (dialogButton != null) {
                 id2 = R.id.dialog_cancel_button;
-                TextView dialogCancelButton = (TextView) HostnamesKt.findChildViewById(R.id.dialog_cancel_button, rootView);
+                TextView dialogCancelButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel_button);
                 if (dialogCancelButton != null) {
                     id2 = R.id.dialog_content;
-                    TextView dialogContent = (TextView) HostnamesKt.findChildViewById(R.id.dialog_content, rootView);
+                    TextView dialogContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_content);
                     if (dialogContent != null) {
                         id2 = R.id.dialog_title;
-                        TextView dialogTitle = (TextView) HostnamesKt.findChildViewById(R.id.dialog_title, rootView);
+                        TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
                         if (dialogTitle != null) {
                             // The root is passed twice, once as rootView and once as dialogBg.
                             return new DialogBlurCommonBinding(dialogBg, cardView, dialogBg, dialogButton, dialogCancelButton, dialogContent, dialogTitle);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_custom_date_picker, whose root must be a LinearLayout.
@@ -61,16 +61,16 @@ public final class DialogCustomDatePickerBinding {
      */
     public static DialogCustomDatePickerBinding bind(View rootView) {
         int id = R.id.btn_cancel;
-        TextView btnCancel = (TextView) HostnamesKt.findChildViewById(R.id.btn_cancel, rootView);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
         if (btnCancel != null) {
             id = R.id.btn_save;
-            TextView btnSave = (TextView) HostnamesKt.findChildViewById(R.id.btn_save, rootView);
+            TextView btnSave = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_save);
             if (btnSave != null) {
                 id = R.id.month_picker;
-                NumberPicker monthPicker = (NumberPicker) HostnamesKt.findChildViewById(R.id.month_picker, rootView);
+                NumberPicker monthPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.month_picker);
                 if (monthPicker != null) {
                     id = R.id.year_picker;
-                    NumberPicker yearPicker = (NumberPicker) HostnamesKt.findChildViewById(R.id.year_picker, rootView);
+                    NumberPicker yearPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.year_picker);
                     if (yearPicker != null) {
                         // A root that is not a LinearLayout fails here with ClassCastException,
                         // not with the missing-view message.

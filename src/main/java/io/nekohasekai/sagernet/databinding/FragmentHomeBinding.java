@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_home. Instances exist only through bind, so every
@@ -97,46 +97,46 @@ public final class FragmentHomeBinding {
         int id = R.id.btn_connect_animation;
         // Each cast assumes the view with that ID has that type; a mismatch throws
         // ClassCastException rather than the missing-view error.
-        LottieAnimationView btnConnectAnimation = (LottieAnimationView) HostnamesKt.findChildViewById(R.id.btn_connect_animation, rootView);
+        LottieAnimationView btnConnectAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.btn_connect_animation);
         if (btnConnectAnimation != null) {
             id = R.id.connect_btn;
-            LinearLayout connectBtn = (LinearLayout) HostnamesKt.findChildViewById(R.id.connect_btn, rootView);
+            LinearLayout connectBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.connect_btn);
             if (connectBtn != null) {
                 id = R.id.connect_img;
-                ImageView connectImg = (ImageView) HostnamesKt.findChildViewById(R.id.connect_img, rootView);
+                ImageView connectImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.connect_img);
                 if (connectImg != null) {
                     id = R.id.connect_text;
-                    TextView connectText = (TextView) HostnamesKt.findChildViewById(R.id.connect_text, rootView);
+                    TextView connectText = (TextView) ViewBindings.findChildViewById(rootView, R.id.connect_text);
                     if (connectText != null) {
                         id = R.id.detection_btn;
-                        LinearLayout detectionBtn = (LinearLayout) HostnamesKt.findChildViewById(R.id.detection_btn, rootView);
+                        LinearLayout detectionBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.detection_btn);
                         if (detectionBtn != null) {
                             id = R.id.line_btn;
-                            LinearLayout lineBtn = (LinearLayout) HostnamesKt.findChildViewById(R.id.line_btn, rootView);
+                            LinearLayout lineBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_btn);
                             if (lineBtn != null) {
                                 id = R.id.line_textView;
-                                TextView lineTextView = (TextView) HostnamesKt.findChildViewById(R.id.line_textView, rootView);
+                                TextView lineTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.line_textView);
                                 if (lineTextView != null) {
                                     id = R.id.new_ip_textView;
-                                    TextView newIpTextView = (TextView) HostnamesKt.findChildViewById(R.id.new_ip_textView, rootView);
+                                    TextView newIpTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.new_ip_textView);
                                     if (newIpTextView != null) {
                                         id = R.id.status_textView;
-                                        TextView statusTextView = (TextView) HostnamesKt.findChildViewById(R.id.status_textView, rootView);
+                                        TextView statusTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_textView);
                                         if (statusTextView != null) {
                                             id = R.id.tips_view;
-                                            CardView tipsView = (CardView) HostnamesKt.findChildViewById(R.id.tips_view, rootView);
+                                            CardView tipsView = (CardView) ViewBindings.findChildViewById(rootView, R.id.tips_view);
                                             if (tipsView != null) {
                                                 id = R.id.usable_flow_btn;
-                                                LinearLayout usableFlowBtn = (LinearLayout) HostnamesKt.findChildViewById(R.id.usable_flow_btn, rootView);
+                                                LinearLayout usableFlowBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.usable_flow_btn);
                                                 if (usableFlowBtn != null) {
                                                     id = R.id.usable_flow_textView;
-                                                    TextView usableFlowTextView = (TextView) HostnamesKt.findChildViewById(R.id.usable_flow_textView, rootView);
+                                                    TextView usableFlowTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.usable_flow_textView);
                                                     if (usableFlowTextView != null) {
                                                         id = R.id.usable_time_btn;
-                                                        LinearLayout usableTimeBtn = (LinearLayout) HostnamesKt.findChildViewById(R.id.usable_time_btn, rootView);
+                                                        LinearLayout usableTimeBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.usable_time_btn);
                                                         if (usableTimeBtn != null) {
                                                             id = R.id.usable_time_textView;
-                                                            TextView usableTimeTextView = (TextView) HostnamesKt.findChildViewById(R.id.usable_time_textView, rootView);
+                                                            TextView usableTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.usable_time_textView);
                                                             if (usableTimeTextView != null) {
                                                                 // rootView must be a RelativeLayout. The cast runs
                                                                 // only after every lookup has passed.

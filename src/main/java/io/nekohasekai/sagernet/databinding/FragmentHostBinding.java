@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_host. All public fields are non-null once bind
@@ -89,39 +89,39 @@ public final class FragmentHostBinding {
      */
     public static FragmentHostBinding bind(View rootView) {
         int id = R.id.buy_btn;
-        LinearLayout buyBtn = (LinearLayout) HostnamesKt.findChildViewById(R.id.buy_btn, rootView);
+        LinearLayout buyBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buy_btn);
         if (buyBtn != null) {
             id = R.id.buy_host_btn;
-            ImageView buyHostBtn = (ImageView) HostnamesKt.findChildViewById(R.id.buy_host_btn, rootView);
+            ImageView buyHostBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buy_host_btn);
             if (buyHostBtn != null) {
                 id = R.id.example_btn;
-                TextView exampleBtn = (TextView) HostnamesKt.findChildViewById(R.id.example_btn, rootView);
+                TextView exampleBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.example_btn);
                 if (exampleBtn != null) {
                     id = R.id.example_line;
                     // There is no cast here, so only absence can fail this lookup, not the view's
                     // type.
-                    View exampleLine = HostnamesKt.findChildViewById(R.id.example_line, rootView);
+                    View exampleLine = ViewBindings.findChildViewById(rootView, R.id.example_line);
                     if (exampleLine != null) {
                         id = R.id.image_btn;
-                        TextView imageBtn = (TextView) HostnamesKt.findChildViewById(R.id.image_btn, rootView);
+                        TextView imageBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.image_btn);
                         if (imageBtn != null) {
                             id = R.id.image_line;
-                            View imageLine = HostnamesKt.findChildViewById(R.id.image_line, rootView);
+                            View imageLine = ViewBindings.findChildViewById(rootView, R.id.image_line);
                             if (imageLine != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) HostnamesKt.findChildViewById(R.id.recycler_view, rootView);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                                 if (recyclerView != null) {
                                     id = R.id.swipeRefreshLayout;
-                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) HostnamesKt.findChildViewById(R.id.swipeRefreshLayout, rootView);
+                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                                     if (swipeRefreshLayout != null) {
                                         id = R.id.tips_bgView;
-                                        LinearLayout tipsBgView = (LinearLayout) HostnamesKt.findChildViewById(R.id.tips_bgView, rootView);
+                                        LinearLayout tipsBgView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tips_bgView);
                                         if (tipsBgView != null) {
                                             id = R.id.tips_textView;
-                                            TextView tipsTextView = (TextView) HostnamesKt.findChildViewById(R.id.tips_textView, rootView);
+                                            TextView tipsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tips_textView);
                                             if (tipsTextView != null) {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(R.id.toolbar, rootView);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     // rootView must be a RelativeLayout. The argument
                                                     // order must match the constructor, since several

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_proxy_meal. All of them are looked up once in bind, so every
@@ -77,19 +77,19 @@ public final class ItemProxyMealBinding implements ViewBinding {
             // id is set before each lookup. If the block falls through, id names the first view
             // that came back null.
             id = R.id.icon_view;
-            ImageView iconView = HostnamesKt.findChildViewById(R.id.icon_view, rootView);
+            ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.icon_view);
             if (iconView != null) {
                 id = R.id.item_district;
-                TextView itemDistrict = HostnamesKt.findChildViewById(R.id.item_district, rootView);
+                TextView itemDistrict = ViewBindings.findChildViewById(rootView, R.id.item_district);
                 if (itemDistrict != null) {
                     id = R.id.item_ping;
-                    TextView itemPing = HostnamesKt.findChildViewById(R.id.item_ping, rootView);
+                    TextView itemPing = ViewBindings.findChildViewById(rootView, R.id.item_ping);
                     if (itemPing != null) {
                         id = R.id.item_province;
-                        TextView itemProvince = HostnamesKt.findChildViewById(R.id.item_province, rootView);
+                        TextView itemProvince = ViewBindings.findChildViewById(rootView, R.id.item_province);
                         if (itemProvince != null) {
                             id = R.id.meal_item;
-                            LinearLayout mealItem = HostnamesKt.findChildViewById(R.id.meal_item, rootView);
+                            LinearLayout mealItem = ViewBindings.findChildViewById(rootView, R.id.meal_item);
                             if (mealItem != null) {
                                 // The cast throws ClassCastException if rootView is not a
                                 // LinearLayout.

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_about_activity, whose root is a RelativeLayout. All six child views are
@@ -83,22 +83,22 @@ public final class LayoutAboutActivityBinding implements ViewBinding {
             // team_of_service_btn, toolbar, version_btn. The id is updated before each one, so a
             // failure reports the earliest missing view.
             id = R.id.language_btn;
-            LinearLayout languageBtn = HostnamesKt.findChildViewById(R.id.language_btn, rootView);
+            LinearLayout languageBtn = ViewBindings.findChildViewById(rootView, R.id.language_btn);
             if (languageBtn != null) {
                 id = R.id.language_value;
-                TextView languageValue = HostnamesKt.findChildViewById(R.id.language_value, rootView);
+                TextView languageValue = ViewBindings.findChildViewById(rootView, R.id.language_value);
                 if (languageValue != null) {
                     id = R.id.privacy_policy_btn;
-                    LinearLayout privacyPolicyBtn = HostnamesKt.findChildViewById(R.id.privacy_policy_btn, rootView);
+                    LinearLayout privacyPolicyBtn = ViewBindings.findChildViewById(rootView, R.id.privacy_policy_btn);
                     if (privacyPolicyBtn != null) {
                         id = R.id.team_of_service_btn;
-                        LinearLayout teamOfServiceBtn = HostnamesKt.findChildViewById(R.id.team_of_service_btn, rootView);
+                        LinearLayout teamOfServiceBtn = ViewBindings.findChildViewById(rootView, R.id.team_of_service_btn);
                         if (teamOfServiceBtn != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar toolbar = HostnamesKt.findChildViewById(R.id.toolbar, rootView);
+                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.version_btn;
-                                LinearLayout versionBtn = HostnamesKt.findChildViewById(R.id.version_btn, rootView);
+                                LinearLayout versionBtn = ViewBindings.findChildViewById(rootView, R.id.version_btn);
                                 if (versionBtn != null) {
                                     // rootView must be a RelativeLayout, or this cast throws
                                     // ClassCastException after all six lookups succeed.

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_about, with a LinearLayout root and three required children.
@@ -70,13 +70,13 @@ public final class LayoutAboutBinding implements ViewBinding {
             // Each lookup first records its id. When about_fragment_holder, license or title_card
             // is absent, the message names that view.
             id = R.id.about_fragment_holder;
-            CoordinatorLayout aboutFragmentHolder = HostnamesKt.findChildViewById(R.id.about_fragment_holder, rootView);
+            CoordinatorLayout aboutFragmentHolder = ViewBindings.findChildViewById(rootView, R.id.about_fragment_holder);
             if (aboutFragmentHolder != null) {
                 id = R.id.license;
-                TextView license = HostnamesKt.findChildViewById(R.id.license, rootView);
+                TextView license = ViewBindings.findChildViewById(rootView, R.id.license);
                 if (license != null) {
                     id = R.id.title_card;
-                    MaterialCardView titleCard = HostnamesKt.findChildViewById(R.id.title_card, rootView);
+                    MaterialCardView titleCard = ViewBindings.findChildViewById(rootView, R.id.title_card);
                     if (titleCard != null) {
                         // A root that is not a LinearLayout throws ClassCastException here.
                         return new LayoutAboutBinding((LinearLayout) rootView, aboutFragmentHolder, license, titleCard);

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_agreement_activity. It requires both the toolbar and the web view under a
@@ -66,10 +66,10 @@ public final class LayoutAgreementActivityBinding implements ViewBinding {
         {
             // toolbar is checked before web_view. If both are absent, only toolbar is reported.
             id = R.id.toolbar;
-            MaterialToolbar toolbar = HostnamesKt.findChildViewById(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
                 id = R.id.web_view;
-                WebView webView = HostnamesKt.findChildViewById(R.id.web_view, rootView);
+                WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
                 if (webView != null) {
                     // rootView must be a ConstraintLayout, or this cast throws.
                     return new LayoutAgreementActivityBinding((ConstraintLayout) rootView, toolbar, webView);

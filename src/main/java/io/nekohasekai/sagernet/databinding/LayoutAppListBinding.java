@@ -18,7 +18,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_app_list, whose root is a CoordinatorLayout. All eight child views are
@@ -92,28 +92,28 @@ public final class LayoutAppListBinding implements ViewBinding {
             // before each one, so the exception names the first view in that order that is
             // missing. For example, if both search and toolbar are absent, search is reported.
             id = R.id.action_learn_more;
-            Button actionLearnMore = HostnamesKt.findChildViewById(R.id.action_learn_more, rootView);
+            Button actionLearnMore = ViewBindings.findChildViewById(rootView, R.id.action_learn_more);
             if (actionLearnMore != null) {
                 id = R.id.hint_neko_plugin;
-                LinearLayout hintNekoPlugin = HostnamesKt.findChildViewById(R.id.hint_neko_plugin, rootView);
+                LinearLayout hintNekoPlugin = ViewBindings.findChildViewById(rootView, R.id.hint_neko_plugin);
                 if (hintNekoPlugin != null) {
                     id = R.id.list;
-                    FastScrollRecyclerView list = HostnamesKt.findChildViewById(R.id.list, rootView);
+                    FastScrollRecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
                     if (list != null) {
                         id = R.id.loading;
-                        LinearLayout loading = HostnamesKt.findChildViewById(R.id.loading, rootView);
+                        LinearLayout loading = ViewBindings.findChildViewById(rootView, R.id.loading);
                         if (loading != null) {
                             id = R.id.search;
-                            TextInputEditText search = HostnamesKt.findChildViewById(R.id.search, rootView);
+                            TextInputEditText search = ViewBindings.findChildViewById(rootView, R.id.search);
                             if (search != null) {
                                 id = R.id.search_layout;
-                                LinearLayout searchLayout = HostnamesKt.findChildViewById(R.id.search_layout, rootView);
+                                LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, R.id.search_layout);
                                 if (searchLayout != null) {
                                     id = R.id.show_system_apps;
-                                    Chip showSystemApps = HostnamesKt.findChildViewById(R.id.show_system_apps, rootView);
+                                    Chip showSystemApps = ViewBindings.findChildViewById(rootView, R.id.show_system_apps);
                                     if (showSystemApps != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = HostnamesKt.findChildViewById(R.id.toolbar, rootView);
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (toolbar != null) {
                                             // The cast to CoordinatorLayout happens only after
                                             // every lookup succeeds. A wrong root type surfaces as

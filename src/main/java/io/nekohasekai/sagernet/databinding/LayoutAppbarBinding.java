@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_appbar. Its root AppBarLayout is also exposed as appbar, so appbar and
@@ -63,7 +63,7 @@ public final class LayoutAppbarBinding implements ViewBinding {
         AppBarLayout appbar = (AppBarLayout) rootView;
         // toolbar is the only child looked up, so no chain of ids is needed.
         int id = R.id.toolbar;
-        MaterialToolbar toolbar = HostnamesKt.findChildViewById(R.id.toolbar, rootView);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) {
             return new LayoutAppbarBinding((AppBarLayout) rootView, appbar, toolbar);
         }

@@ -18,7 +18,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_apps, whose root is a CoordinatorLayout. All seven child views are
@@ -87,25 +87,25 @@ public final class LayoutAppsBinding implements ViewBinding {
             // The ids run from autoSelectProxyApps to toolbar. id always holds the view being
             // looked up, so after a fall-through it names the first one missing.
             id = R.id.autoSelectProxyApps;
-            Chip autoSelectProxyApps = HostnamesKt.findChildViewById(R.id.autoSelectProxyApps, rootView);
+            Chip autoSelectProxyApps = ViewBindings.findChildViewById(rootView, R.id.autoSelectProxyApps);
             if (autoSelectProxyApps != null) {
                 id = R.id.bypassGroup;
-                ChipGroup bypassGroup = HostnamesKt.findChildViewById(R.id.bypassGroup, rootView);
+                ChipGroup bypassGroup = ViewBindings.findChildViewById(rootView, R.id.bypassGroup);
                 if (bypassGroup != null) {
                     id = R.id.list;
-                    FastScrollRecyclerView list = HostnamesKt.findChildViewById(R.id.list, rootView);
+                    FastScrollRecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
                     if (list != null) {
                         id = R.id.loading;
-                        LinearLayout loading = HostnamesKt.findChildViewById(R.id.loading, rootView);
+                        LinearLayout loading = ViewBindings.findChildViewById(rootView, R.id.loading);
                         if (loading != null) {
                             id = R.id.search;
-                            TextInputEditText search = HostnamesKt.findChildViewById(R.id.search, rootView);
+                            TextInputEditText search = ViewBindings.findChildViewById(rootView, R.id.search);
                             if (search != null) {
                                 id = R.id.show_system_apps;
-                                Chip showSystemApps = HostnamesKt.findChildViewById(R.id.show_system_apps, rootView);
+                                Chip showSystemApps = ViewBindings.findChildViewById(rootView, R.id.show_system_apps);
                                 if (showSystemApps != null) {
                                     id = R.id.toolbar;
-                                    MaterialToolbar toolbar = HostnamesKt.findChildViewById(R.id.toolbar, rootView);
+                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (toolbar != null) {
                                         // The root must be a CoordinatorLayout. This cast runs
                                         // only once every child is found.

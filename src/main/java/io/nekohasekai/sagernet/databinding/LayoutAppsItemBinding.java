@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_apps_item. content is the root MaterialCardView itself, not a separate
@@ -82,23 +82,23 @@ public final class LayoutAppsItemBinding implements ViewBinding {
             // id tracks the view being looked up, so the exception names the first required view
             // that is missing.
             id = R.id.button;
-            ImageButton button = HostnamesKt.findChildViewById(R.id.button, rootView);
+            ImageButton button = ViewBindings.findChildViewById(rootView, R.id.button);
             if (button != null) {
                 // content is taken from the root, so it cannot be missing and id is not advanced
                 // for it. The cast runs after button is found, so a non-MaterialCardView root
                 // throws ClassCastException before desc is checked.
                 MaterialCardView content = (MaterialCardView) rootView;
                 id = R.id.desc;
-                TextView desc = HostnamesKt.findChildViewById(R.id.desc, rootView);
+                TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
                 if (desc != null) {
                     id = R.id.itemcheck;
-                    SwitchCompat itemcheck = HostnamesKt.findChildViewById(R.id.itemcheck, rootView);
+                    SwitchCompat itemcheck = ViewBindings.findChildViewById(rootView, R.id.itemcheck);
                     if (itemcheck != null) {
                         id = R.id.itemicon;
-                        ImageView itemicon = HostnamesKt.findChildViewById(R.id.itemicon, rootView);
+                        ImageView itemicon = ViewBindings.findChildViewById(rootView, R.id.itemicon);
                         if (itemicon != null) {
                             id = R.id.title;
-                            TextView title = HostnamesKt.findChildViewById(R.id.title, rootView);
+                            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                             if (title != null) {
                                 // content is passed twice, once as the root and once as the
                                 // content field.

@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to the views of layout_asset_item so callers skip repeated lookups.
@@ -81,13 +81,13 @@ public final class LayoutAssetItemBinding {
     // order.
     missingId: {
       id = R.id.asset_name;
-      TextView assetName = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView assetName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assetName == null) {
         break missingId;
       }
 
       id = R.id.asset_status;
-      TextView assetStatus = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView assetStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assetStatus == null) {
         break missingId;
       }
@@ -97,14 +97,14 @@ public final class LayoutAssetItemBinding {
       MaterialCardView content = (MaterialCardView) rootView;
 
       id = R.id.rules_update;
-      MaterialButton rulesUpdate = (MaterialButton) HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton rulesUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rulesUpdate == null) {
         break missingId;
       }
 
       id = R.id.subscription_update_progress;
       LinearProgressIndicator subscriptionUpdateProgress =
-          (LinearProgressIndicator) HostnamesKt.findChildViewById(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionUpdateProgress == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps references to the three action buttons and three checkboxes of layout_backup. None of them
@@ -82,37 +82,37 @@ public final class LayoutBackupBinding {
     // always the first missing one.
     missingId: {
       id = R.id.action_export;
-      Button actionExport = (Button) HostnamesKt.findChildViewById(id, rootView);
+      Button actionExport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionExport == null) {
         break missingId;
       }
 
       id = R.id.action_import_file;
-      Button actionImportFile = (Button) HostnamesKt.findChildViewById(id, rootView);
+      Button actionImportFile = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionImportFile == null) {
         break missingId;
       }
 
       id = R.id.action_share;
-      Button actionShare = (Button) HostnamesKt.findChildViewById(id, rootView);
+      Button actionShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
       id = R.id.backup_configurations;
-      CheckBox backupConfigurations = (CheckBox) HostnamesKt.findChildViewById(id, rootView);
+      CheckBox backupConfigurations = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (backupConfigurations == null) {
         break missingId;
       }
 
       id = R.id.backup_rules;
-      CheckBox backupRules = (CheckBox) HostnamesKt.findChildViewById(id, rootView);
+      CheckBox backupRules = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (backupRules == null) {
         break missingId;
       }
 
       id = R.id.backup_settings;
-      CheckBox backupSettings = (CheckBox) HostnamesKt.findChildViewById(id, rootView);
+      CheckBox backupSettings = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (backupSettings == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_buy_line_activity, which holds a single frame container under a
@@ -58,7 +58,7 @@ public final class LayoutBuyLineActivityBinding {
     missingId: {
       // This is the only required child, so any break reports this ID.
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) HostnamesKt.findChildViewById(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

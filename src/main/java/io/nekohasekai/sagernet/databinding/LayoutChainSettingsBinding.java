@@ -13,7 +13,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps references to the fast-scroll configuration list, its list cell and the settings container
@@ -70,13 +70,13 @@ public final class LayoutChainSettingsBinding {
     missingId: {
       id = R.id.configuration_list;
       FastScrollRecyclerView configurationList =
-          (FastScrollRecyclerView) HostnamesKt.findChildViewById(id, rootView);
+          (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (configurationList == null) {
         break missingId;
       }
 
       id = R.id.list_cell;
-      LinearLayout listCell = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout listCell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listCell == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class LayoutChainSettingsBinding {
       // only under its own root.
       id = R.id.settings;
       FragmentContainerView settings =
-          (FragmentContainerView) HostnamesKt.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }

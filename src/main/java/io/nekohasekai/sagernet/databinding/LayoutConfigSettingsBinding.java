@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_config_settings: a LinearLayout root holding a single settings fragment
@@ -58,7 +58,7 @@ public final class LayoutConfigSettingsBinding {
       // This is the only lookup, so the error below can only name this ID.
       id = R.id.settings;
       FragmentContainerView settings =
-          (FragmentContainerView) HostnamesKt.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }

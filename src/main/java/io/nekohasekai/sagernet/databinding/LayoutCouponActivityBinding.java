@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps references to the coupon input, money text, submit button and toolbar of
@@ -76,7 +76,7 @@ public final class LayoutCouponActivityBinding {
     // one reported.
     missingId: {
       id = R.id.coupon_tf;
-      EditText couponTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText couponTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (couponTf == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class LayoutCouponActivityBinding {
       // The mixed-case ID money_textView maps to the field moneyTextView. Renaming it in the
       // layout changes this constant.
       id = R.id.money_textView;
-      TextView moneyTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView moneyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTextView == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      MaterialButton submitBtn = (MaterialButton) HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton submitBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

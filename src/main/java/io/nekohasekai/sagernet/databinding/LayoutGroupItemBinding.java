@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_group_item. Every field is set once, at
@@ -107,49 +107,49 @@ public final class LayoutGroupItemBinding implements ViewBinding {
       MaterialCardView content = (MaterialCardView) rootView;
 
       id = R.id.edit;
-      AppCompatImageView edit = (AppCompatImageView) HostnamesKt.findChildViewById(id, rootView);
+      AppCompatImageView edit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.group_name;
-      TextView groupName = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.group_status;
-      TextView groupStatus = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView groupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupStatus == null) {
         break missingId;
       }
 
       id = R.id.group_traffic;
-      TextView groupTraffic = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView groupTraffic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTraffic == null) {
         break missingId;
       }
 
       id = R.id.group_update;
-      MaterialButton groupUpdate = (MaterialButton) HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton groupUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (groupUpdate == null) {
         break missingId;
       }
 
       id = R.id.group_user;
-      TextView groupUser = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView groupUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupUser == null) {
         break missingId;
       }
 
       id = R.id.options;
-      AppCompatImageView options = (AppCompatImageView) HostnamesKt.findChildViewById(id, rootView);
+      AppCompatImageView options = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.subscription_update_progress;
-      LinearProgressIndicator subscriptionUpdateProgress = (LinearProgressIndicator) HostnamesKt.findChildViewById(id, rootView);
+      LinearProgressIndicator subscriptionUpdateProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionUpdateProgress == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the pager and tab views of layout_group_list. Both are required and
@@ -66,13 +66,13 @@ public final class LayoutGroupListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_pager;
-      ViewPager2 groupPager = (ViewPager2) HostnamesKt.findChildViewById(id, rootView);
+      ViewPager2 groupPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (groupPager == null) {
         break missingId;
       }
 
       id = R.id.group_tab;
-      TabLayout groupTab = (TabLayout) HostnamesKt.findChildViewById(id, rootView);
+      TabLayout groupTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupTab == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_icon_list_item_2. Its child ids come from the platform android.R.id set
@@ -72,19 +72,19 @@ public final class LayoutIconListItem2Binding implements ViewBinding {
       // These are framework ids. getResourceName below therefore reports them under the android
       // package.
       id = android.R.id.icon;
-      ImageView icon = (ImageView) HostnamesKt.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = android.R.id.text1;
-      TextView text1 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = android.R.id.text2;
-      TextView text2 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three checkboxes of layout_import. All are required, so bind either returns a full
@@ -70,19 +70,19 @@ public final class LayoutImportBinding implements ViewBinding {
     missingId: {
       id = R.id.backup_configurations;
       // The cast throws ClassCastException if the view with this id is not a CheckBox.
-      CheckBox backupConfigurations = (CheckBox) HostnamesKt.findChildViewById(id, rootView);
+      CheckBox backupConfigurations = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (backupConfigurations == null) {
         break missingId;
       }
 
       id = R.id.backup_rules;
-      CheckBox backupRules = (CheckBox) HostnamesKt.findChildViewById(id, rootView);
+      CheckBox backupRules = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (backupRules == null) {
         break missingId;
       }
 
       id = R.id.backup_settings;
-      CheckBox backupSettings = (CheckBox) HostnamesKt.findChildViewById(id, rootView);
+      CheckBox backupSettings = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (backupSettings == null) {
         break missingId;
       }

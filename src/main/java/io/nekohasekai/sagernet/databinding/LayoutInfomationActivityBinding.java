@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_infomation_activity. All eight are required, and none is
@@ -97,19 +97,19 @@ public final class LayoutInfomationActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_view;
-      TextView accountView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView accountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.domain_btn;
-      LinearLayout domainBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout domainBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (domainBtn == null) {
         break missingId;
       }
 
       id = R.id.flow_view;
-      TextView flowView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView flowView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flowView == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class LayoutInfomationActivityBinding implements ViewBinding {
       id = R.id.logout_btn;
       // The logout entry is a CardView, unlike the other button entries, which are LinearLayouts.
       // The cast fails if the layout changes that type.
-      CardView logoutBtn = (CardView) HostnamesKt.findChildViewById(id, rootView);
+      CardView logoutBtn = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (logoutBtn == null) {
         break missingId;
       }
 
       id = R.id.proxy_app_btn;
-      LinearLayout proxyAppBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout proxyAppBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proxyAppBtn == null) {
         break missingId;
       }
 
       id = R.id.proxy_mode_btn;
-      LinearLayout proxyModeBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout proxyModeBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proxyModeBtn == null) {
         break missingId;
       }
 
       id = R.id.reset_psw_btn;
-      LinearLayout resetPswBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout resetPswBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetPswBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

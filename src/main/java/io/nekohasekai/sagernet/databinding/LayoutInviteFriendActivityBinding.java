@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_invite_friend_activity with twelve required views. Construction happens only
@@ -111,31 +111,31 @@ public final class LayoutInviteFriendActivityBinding implements ViewBinding {
       // Ids such as code_textView keep their mixed case. The field names are the camel-case forms
       // of these ids.
       id = R.id.code_textView;
-      TextView codeTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
       }
 
       id = R.id.copy_code_btn;
-      LinearLayout copyCodeBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout copyCodeBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.copy_url_btn;
-      LinearLayout copyUrlBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout copyUrlBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyUrlBtn == null) {
         break missingId;
       }
 
       id = R.id.date_btn;
-      LinearLayout dateBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout dateBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateBtn == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -143,37 +143,37 @@ public final class LayoutInviteFriendActivityBinding implements ViewBinding {
       id = R.id.invite_btn;
       // inviteBtn is typed as a TextView. The cast throws ClassCastException if the layout uses
       // another type for this id.
-      TextView inviteBtn = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView inviteBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteBtn == null) {
         break missingId;
       }
 
       id = R.id.invite_code_bg;
-      LinearLayout inviteCodeBg = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout inviteCodeBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeBg == null) {
         break missingId;
       }
 
       id = R.id.invite_textView;
-      TextView inviteTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView inviteTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteTextView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) HostnamesKt.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.url_textView;
-      TextView urlTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView urlTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urlTextView == null) {
         break missingId;
       }

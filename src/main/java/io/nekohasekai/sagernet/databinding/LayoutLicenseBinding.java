@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_license. The only required child is the CoordinatorLayout holder.
@@ -59,7 +59,7 @@ public final class LayoutLicenseBinding implements ViewBinding {
     missingId: {
       // With a single lookup, a break here always means fragment_holder is missing.
       id = R.id.fragment_holder;
-      CoordinatorLayout fragmentHolder = (CoordinatorLayout) HostnamesKt.findChildViewById(id, rootView);
+      CoordinatorLayout fragmentHolder = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentHolder == null) {
         break missingId;
       }

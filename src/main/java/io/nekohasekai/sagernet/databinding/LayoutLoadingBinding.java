@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_loading. The only required child is the loadingText view.
@@ -58,7 +58,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
     missingId: {
       // If this lookup returns null, the break sends control to the error below with this id.
       id = R.id.loadingText;
-      TextView loadingText = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_logcat. bind either returns with every field set or throws, so the fields are
@@ -49,13 +49,13 @@ public final class LayoutLogcatBinding implements ViewBinding {
     // after that one are never tried.
     missingId: {
       id = R.id.scroolview;
-      ScrollView scroolview = HostnamesKt.findChildViewById(id, rootView);
+      ScrollView scroolview = ViewBindings.findChildViewById(rootView, id);
       if (scroolview == null) {
         break missingId;
       }
 
       id = R.id.textview;
-      TextView textview = HostnamesKt.findChildViewById(id, rootView);
+      TextView textview = ViewBindings.findChildViewById(rootView, id);
       if (textview == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_login_activity. All eight views are required, so bind either fills every
@@ -76,49 +76,49 @@ public final class LayoutLoginActivityBinding implements ViewBinding {
     // so the error names it and the views after it are not searched.
     missingId: {
       id = R.id.account_line;
-      View accountLine = HostnamesKt.findChildViewById(id, rootView);
+      View accountLine = ViewBindings.findChildViewById(rootView, id);
       if (accountLine == null) {
         break missingId;
       }
 
       id = R.id.account_tf;
-      EditText accountTf = HostnamesKt.findChildViewById(id, rootView);
+      EditText accountTf = ViewBindings.findChildViewById(rootView, id);
       if (accountTf == null) {
         break missingId;
       }
 
       id = R.id.forget_btn;
-      TextView forgetBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView forgetBtn = ViewBindings.findChildViewById(rootView, id);
       if (forgetBtn == null) {
         break missingId;
       }
 
       id = R.id.login_btn;
-      TextView loginBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.passowrd_line;
-      View passowrdLine = HostnamesKt.findChildViewById(id, rootView);
+      View passowrdLine = ViewBindings.findChildViewById(rootView, id);
       if (passowrdLine == null) {
         break missingId;
       }
 
       id = R.id.password_tf;
-      EditText passwordTf = HostnamesKt.findChildViewById(id, rootView);
+      EditText passwordTf = ViewBindings.findChildViewById(rootView, id);
       if (passwordTf == null) {
         break missingId;
       }
 
       id = R.id.regiester_btn;
-      TextView regiesterBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView regiesterBtn = ViewBindings.findChildViewById(rootView, id);
       if (regiesterBtn == null) {
         break missingId;
       }
 
       id = R.id.show_psw_btn;
-      ImageView showPswBtn = HostnamesKt.findChildViewById(id, rootView);
+      ImageView showPswBtn = ViewBindings.findChildViewById(rootView, id);
       if (showPswBtn == null) {
         break missingId;
       }

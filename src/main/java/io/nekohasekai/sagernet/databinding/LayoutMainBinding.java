@@ -18,7 +18,7 @@ import io.nekohasekai.sagernet.R;
 import io.nekohasekai.sagernet.widget.ServiceButton;
 import io.nekohasekai.sagernet.widget.StatsBar;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_main, whose root is a DrawerLayout. Ten fields come from id lookups, and
@@ -93,7 +93,7 @@ public final class LayoutMainBinding implements ViewBinding {
     // message names only that one.
     missingId: {
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = HostnamesKt.findChildViewById(id, rootView);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
@@ -103,55 +103,55 @@ public final class LayoutMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.fab;
-      ServiceButton fab = HostnamesKt.findChildViewById(id, rootView);
+      ServiceButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.fabProgress;
-      CircularProgressIndicator fabProgress = HostnamesKt.findChildViewById(id, rootView);
+      CircularProgressIndicator fabProgress = ViewBindings.findChildViewById(rootView, id);
       if (fabProgress == null) {
         break missingId;
       }
 
       id = R.id.fragment_holder;
-      CoordinatorLayout fragmentHolder = HostnamesKt.findChildViewById(id, rootView);
+      CoordinatorLayout fragmentHolder = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHolder == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = HostnamesKt.findChildViewById(id, rootView);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.nav_view_black;
-      NavigationView navViewBlack = HostnamesKt.findChildViewById(id, rootView);
+      NavigationView navViewBlack = ViewBindings.findChildViewById(rootView, id);
       if (navViewBlack == null) {
         break missingId;
       }
 
       id = R.id.rx;
-      TextView rx = HostnamesKt.findChildViewById(id, rootView);
+      TextView rx = ViewBindings.findChildViewById(rootView, id);
       if (rx == null) {
         break missingId;
       }
 
       id = R.id.stats;
-      StatsBar stats = HostnamesKt.findChildViewById(id, rootView);
+      StatsBar stats = ViewBindings.findChildViewById(rootView, id);
       if (stats == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = HostnamesKt.findChildViewById(id, rootView);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tx;
-      TextView tx = HostnamesKt.findChildViewById(id, rootView);
+      TextView tx = ViewBindings.findChildViewById(rootView, id);
       if (tx == null) {
         break missingId;
       }

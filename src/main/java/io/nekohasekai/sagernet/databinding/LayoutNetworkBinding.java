@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_network. All three views are required, and bind either sets every field or
@@ -52,19 +52,19 @@ public final class LayoutNetworkBinding implements ViewBinding {
     // id follows each lookup, so a break reports the first view not found and skips the rest.
     missingId: {
       id = R.id.stunTest;
-      Button stunTest = HostnamesKt.findChildViewById(id, rootView);
+      Button stunTest = ViewBindings.findChildViewById(rootView, id);
       if (stunTest == null) {
         break missingId;
       }
 
       id = R.id.warpGenerate;
-      Button warpGenerate = HostnamesKt.findChildViewById(id, rootView);
+      Button warpGenerate = ViewBindings.findChildViewById(rootView, id);
       if (warpGenerate == null) {
         break missingId;
       }
 
       id = R.id.wrap_license;
-      TextView wrapLicense = HostnamesKt.findChildViewById(id, rootView);
+      TextView wrapLicense = ViewBindings.findChildViewById(rootView, id);
       if (wrapLicense == null) {
         break missingId;
       }

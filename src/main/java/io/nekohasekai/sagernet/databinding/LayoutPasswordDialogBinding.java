@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_password_dialog. Its root is a ScrollView, and both children use framework
@@ -50,13 +50,13 @@ public final class LayoutPasswordDialogBinding implements ViewBinding {
       // These ids come from android.R, not the app's R, so the layout must declare them as
       // @android:id. The error text then shows the android package name.
       id = android.R.id.edit;
-      TextInputEditText edit = HostnamesKt.findChildViewById(id, rootView);
+      TextInputEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = android.R.id.message;
-      TextView message = HostnamesKt.findChildViewById(id, rootView);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_profile. The root is a MaterialCardView that also serves as the content
@@ -83,7 +83,7 @@ public final class LayoutProfileBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.container;
-      LinearLayout container = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -93,43 +93,43 @@ public final class LayoutProfileBinding implements ViewBinding {
       MaterialCardView content = (MaterialCardView) rootView;
 
       id = R.id.content_lin;
-      LinearLayout contentLin = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout contentLin = ViewBindings.findChildViewById(rootView, id);
       if (contentLin == null) {
         break missingId;
       }
 
       id = R.id.profile_address;
-      TextView profileAddress = HostnamesKt.findChildViewById(id, rootView);
+      TextView profileAddress = ViewBindings.findChildViewById(rootView, id);
       if (profileAddress == null) {
         break missingId;
       }
 
       id = R.id.profile_name;
-      TextView profileName = HostnamesKt.findChildViewById(id, rootView);
+      TextView profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
       id = R.id.profile_status;
-      TextView profileStatus = HostnamesKt.findChildViewById(id, rootView);
+      TextView profileStatus = ViewBindings.findChildViewById(rootView, id);
       if (profileStatus == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      AppCompatImageView remove = HostnamesKt.findChildViewById(id, rootView);
+      AppCompatImageView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.selected_view;
-      LinearLayout selectedView = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
       id = R.id.traffic_text;
-      TextView trafficText = HostnamesKt.findChildViewById(id, rootView);
+      TextView trafficText = ViewBindings.findChildViewById(rootView, id);
       if (trafficText == null) {
         break missingId;
       }

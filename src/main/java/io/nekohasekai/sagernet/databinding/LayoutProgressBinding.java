@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_progress. Its single required child is the content TextView.
@@ -40,7 +40,7 @@ public final class LayoutProgressBinding implements ViewBinding {
     // With one view there is no labeled block. The null check throws directly with that view's
     // resource name.
     int id = R.id.content;
-    TextView content = HostnamesKt.findChildViewById(id, rootView);
+    TextView content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

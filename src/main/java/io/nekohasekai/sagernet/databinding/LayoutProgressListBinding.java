@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_progress_list. All three views are required, so bind fills every field or
@@ -55,19 +55,19 @@ public final class LayoutProgressListBinding implements ViewBinding {
     // are not looked up.
     missingId: {
       id = R.id.now_testing;
-      TextView nowTesting = HostnamesKt.findChildViewById(id, rootView);
+      TextView nowTesting = ViewBindings.findChildViewById(rootView, id);
       if (nowTesting == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      TextView progress = HostnamesKt.findChildViewById(id, rootView);
+      TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      CircularProgressIndicator progressCircular = HostnamesKt.findChildViewById(id, rootView);
+      CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_proxy_line_activity, each looked up once in bind. Every field is
@@ -101,49 +101,49 @@ public final class LayoutProxyLineActivityBinding implements ViewBinding {
       id = R.id.buy_line_btn;
       // A view that has this id but is another type fails here with ClassCastException, not with
       // the missing-view exception below.
-      LinearLayout buyLineBtn = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout buyLineBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyLineBtn == null) {
         break missingId;
       }
 
       id = R.id.choose_tab_bg;
-      LinearLayout chooseTabBg = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout chooseTabBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chooseTabBg == null) {
         break missingId;
       }
 
       id = R.id.free_btn;
-      TextView freeBtn = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView freeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeBtn == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.progress_text_view;
-      TextView progressTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView progressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTextView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) HostnamesKt.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.speed_btn;
-      TextView speedBtn = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView speedBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

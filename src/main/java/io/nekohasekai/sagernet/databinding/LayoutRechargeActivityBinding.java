@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recharge_activity. Field names follow the ids with the underscore
@@ -105,37 +105,37 @@ public final class LayoutRechargeActivityBinding implements ViewBinding {
     // views are absent, the exception names only the first one in this order.
     missingId: {
       id = R.id.btn_10;
-      TextView btn10 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView btn10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn10 == null) {
         break missingId;
       }
 
       id = R.id.btn_100;
-      TextView btn100 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView btn100 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn100 == null) {
         break missingId;
       }
 
       id = R.id.btn_200;
-      TextView btn200 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView btn200 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn200 == null) {
         break missingId;
       }
 
       id = R.id.btn_25;
-      TextView btn25 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView btn25 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn25 == null) {
         break missingId;
       }
 
       id = R.id.btn_50;
-      TextView btn50 = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView btn50 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn50 == null) {
         break missingId;
       }
 
       id = R.id.money_textView;
-      TextView moneyTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView moneyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTextView == null) {
         break missingId;
       }
@@ -143,25 +143,25 @@ public final class LayoutRechargeActivityBinding implements ViewBinding {
       id = R.id.pay_btn;
       // The view with this id must be a MaterialButton; a plain Button passes the null check but
       // fails the cast.
-      MaterialButton payBtn = (MaterialButton) HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton payBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
       id = R.id.tips_bgView;
-      LinearLayout tipsBgView = (LinearLayout) HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout tipsBgView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsBgView == null) {
         break missingId;
       }
 
       id = R.id.tips_textView;
-      TextView tipsTextView = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView tipsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_regiester_activity. Names follow the layout ids as spelled there,
@@ -116,7 +116,7 @@ public final class LayoutRegiesterActivityBinding implements ViewBinding {
     // example, if code_tf and toolbar are both missing, only code_tf is reported.
     missingId: {
       id = R.id.code_btn;
-      MaterialButton codeBtn = (MaterialButton) HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton codeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
@@ -124,67 +124,67 @@ public final class LayoutRegiesterActivityBinding implements ViewBinding {
       id = R.id.code_line;
       // The divider views keep the plain View type, so any view class under code_line,
       // invite_line, mail_line or passowrd_line is accepted without a cast.
-      View codeLine = HostnamesKt.findChildViewById(id, rootView);
+      View codeLine = ViewBindings.findChildViewById(rootView, id);
       if (codeLine == null) {
         break missingId;
       }
 
       id = R.id.code_tf;
-      EditText codeTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText codeTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeTf == null) {
         break missingId;
       }
 
       id = R.id.invite_line;
-      View inviteLine = HostnamesKt.findChildViewById(id, rootView);
+      View inviteLine = ViewBindings.findChildViewById(rootView, id);
       if (inviteLine == null) {
         break missingId;
       }
 
       id = R.id.invite_tf;
-      EditText inviteTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText inviteTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inviteTf == null) {
         break missingId;
       }
 
       id = R.id.mail_line;
-      View mailLine = HostnamesKt.findChildViewById(id, rootView);
+      View mailLine = ViewBindings.findChildViewById(rootView, id);
       if (mailLine == null) {
         break missingId;
       }
 
       id = R.id.mail_tf;
-      EditText mailTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText mailTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mailTf == null) {
         break missingId;
       }
 
       id = R.id.passowrd_line;
-      View passowrdLine = HostnamesKt.findChildViewById(id, rootView);
+      View passowrdLine = ViewBindings.findChildViewById(rootView, id);
       if (passowrdLine == null) {
         break missingId;
       }
 
       id = R.id.password_tf;
-      EditText passwordTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText passwordTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordTf == null) {
         break missingId;
       }
 
       id = R.id.regiester_btn;
-      TextView regiesterBtn = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView regiesterBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regiesterBtn == null) {
         break missingId;
       }
 
       id = R.id.show_psw_btn;
-      ImageView showPswBtn = (ImageView) HostnamesKt.findChildViewById(id, rootView);
+      ImageView showPswBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showPswBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

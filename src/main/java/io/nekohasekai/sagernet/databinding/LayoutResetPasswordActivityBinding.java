@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_reset_password_activity. It has the same code, mail and password views
@@ -123,7 +123,7 @@ public final class LayoutResetPasswordActivityBinding implements ViewBinding {
     // first absent id in that order.
     missingId: {
       id = R.id.code_btn;
-      MaterialButton codeBtn = (MaterialButton) HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton codeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
@@ -131,73 +131,73 @@ public final class LayoutResetPasswordActivityBinding implements ViewBinding {
       id = R.id.code_line;
       // The divider views are typed as plain View and need no cast. The fields and toggles are
       // cast, so a wrong view type there throws ClassCastException.
-      View codeLine = HostnamesKt.findChildViewById(id, rootView);
+      View codeLine = ViewBindings.findChildViewById(rootView, id);
       if (codeLine == null) {
         break missingId;
       }
 
       id = R.id.code_tf;
-      EditText codeTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText codeTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeTf == null) {
         break missingId;
       }
 
       id = R.id.confim_btn;
-      TextView confimBtn = (TextView) HostnamesKt.findChildViewById(id, rootView);
+      TextView confimBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confimBtn == null) {
         break missingId;
       }
 
       id = R.id.mail_line;
-      View mailLine = HostnamesKt.findChildViewById(id, rootView);
+      View mailLine = ViewBindings.findChildViewById(rootView, id);
       if (mailLine == null) {
         break missingId;
       }
 
       id = R.id.mail_tf;
-      EditText mailTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText mailTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mailTf == null) {
         break missingId;
       }
 
       id = R.id.passowrd_line;
-      View passowrdLine = HostnamesKt.findChildViewById(id, rootView);
+      View passowrdLine = ViewBindings.findChildViewById(rootView, id);
       if (passowrdLine == null) {
         break missingId;
       }
 
       id = R.id.password_again_line;
-      View passwordAgainLine = HostnamesKt.findChildViewById(id, rootView);
+      View passwordAgainLine = ViewBindings.findChildViewById(rootView, id);
       if (passwordAgainLine == null) {
         break missingId;
       }
 
       id = R.id.password_again_tf;
-      EditText passwordAgainTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText passwordAgainTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordAgainTf == null) {
         break missingId;
       }
 
       id = R.id.password_tf;
-      EditText passwordTf = (EditText) HostnamesKt.findChildViewById(id, rootView);
+      EditText passwordTf = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordTf == null) {
         break missingId;
       }
 
       id = R.id.show_psw_again_btn;
-      ImageView showPswAgainBtn = (ImageView) HostnamesKt.findChildViewById(id, rootView);
+      ImageView showPswAgainBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showPswAgainBtn == null) {
         break missingId;
       }
 
       id = R.id.show_psw_btn;
-      ImageView showPswBtn = (ImageView) HostnamesKt.findChildViewById(id, rootView);
+      ImageView showPswBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showPswBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

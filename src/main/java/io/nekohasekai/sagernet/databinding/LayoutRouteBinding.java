@@ -13,7 +13,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_route, which has one required child, route_list, under a CoordinatorLayout
@@ -65,7 +65,7 @@ public final class LayoutRouteBinding implements ViewBinding {
       // The view must be a FastScrollRecyclerView; a plain RecyclerView with this id passes the
       // null check but fails the cast.
       FastScrollRecyclerView routeList =
-          (FastScrollRecyclerView) HostnamesKt.findChildViewById(id, rootView);
+          (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (routeList == null) {
         break missingId;
       }

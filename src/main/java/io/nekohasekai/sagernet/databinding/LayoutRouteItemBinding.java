@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of layout_route_item. Every field is set once by bind, and the root
@@ -119,7 +119,7 @@ public final class LayoutRouteItemBinding implements ViewBinding {
     // not found. The order of steps decides which name the error reports when several are missing.
     missingId: {
       id = R.id.container;
-      LinearLayout container = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -129,61 +129,61 @@ public final class LayoutRouteItemBinding implements ViewBinding {
       MaterialCardView content = (MaterialCardView) rootView;
 
       id = R.id.content_lin;
-      LinearLayout contentLin = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout contentLin = ViewBindings.findChildViewById(rootView, id);
       if (contentLin == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      AppCompatImageView edit = HostnamesKt.findChildViewById(id, rootView);
+      AppCompatImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.enable;
-      SwitchCompat enable = HostnamesKt.findChildViewById(id, rootView);
+      SwitchCompat enable = ViewBindings.findChildViewById(rootView, id);
       if (enable == null) {
         break missingId;
       }
 
       id = R.id.profile_name;
-      TextView profileName = HostnamesKt.findChildViewById(id, rootView);
+      TextView profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
       id = R.id.profile_type;
-      TextView profileType = HostnamesKt.findChildViewById(id, rootView);
+      TextView profileType = ViewBindings.findChildViewById(rootView, id);
       if (profileType == null) {
         break missingId;
       }
 
       id = R.id.route_outbound;
-      TextView routeOutbound = HostnamesKt.findChildViewById(id, rootView);
+      TextView routeOutbound = ViewBindings.findChildViewById(rootView, id);
       if (routeOutbound == null) {
         break missingId;
       }
 
       id = R.id.share;
-      LinearLayout share = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      AppCompatImageView shareIcon = HostnamesKt.findChildViewById(id, rootView);
+      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.share_layer;
-      LinearLayout shareLayer = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout shareLayer = ViewBindings.findChildViewById(rootView, id);
       if (shareLayer == null) {
         break missingId;
       }
 
       id = R.id.subscription;
-      AppCompatImageView subscription = HostnamesKt.findChildViewById(id, rootView);
+      AppCompatImageView subscription = ViewBindings.findChildViewById(rootView, id);
       if (subscription == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.king.zxing.ViewfinderView;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of layout_scanner: flashlight icon, camera preview and viewfinder.
@@ -72,19 +72,19 @@ public final class LayoutScannerBinding implements ViewBinding {
     // that is absent.
     missingId: {
       id = R.id.ivFlashlight;
-      ImageView ivFlashlight = HostnamesKt.findChildViewById(id, rootView);
+      ImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      PreviewView previewView = HostnamesKt.findChildViewById(id, rootView);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.viewfinderView;
-      ViewfinderView viewfinderView = HostnamesKt.findChildViewById(id, rootView);
+      ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;
       }

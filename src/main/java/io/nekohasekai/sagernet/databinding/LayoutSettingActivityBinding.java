@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_setting_activity. Its root must be a RelativeLayout, or the cast in bind
@@ -76,25 +76,25 @@ public final class LayoutSettingActivityBinding implements ViewBinding {
     // with id naming that view.
     missingId: {
       id = R.id.domain_btn;
-      LinearLayout domainBtn = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout domainBtn = ViewBindings.findChildViewById(rootView, id);
       if (domainBtn == null) {
         break missingId;
       }
 
       id = R.id.proxy_app_btn;
-      LinearLayout proxyAppBtn = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout proxyAppBtn = ViewBindings.findChildViewById(rootView, id);
       if (proxyAppBtn == null) {
         break missingId;
       }
 
       id = R.id.proxy_mode_btn;
-      LinearLayout proxyModeBtn = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout proxyModeBtn = ViewBindings.findChildViewById(rootView, id);
       if (proxyModeBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

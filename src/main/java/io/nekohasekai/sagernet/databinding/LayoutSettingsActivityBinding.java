@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_settings_activity: a RecyclerView list and a FragmentContainerView,
@@ -66,13 +66,13 @@ public final class LayoutSettingsActivityBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.configuration_list;
-      RecyclerView configurationList = HostnamesKt.findChildViewById(id, rootView);
+      RecyclerView configurationList = ViewBindings.findChildViewById(rootView, id);
       if (configurationList == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      FragmentContainerView settings = HostnamesKt.findChildViewById(id, rootView);
+      FragmentContainerView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_speed_domain_activity. The spinner field is a MaterialSpinner and the
@@ -84,25 +84,25 @@ public final class LayoutSpeedDomainActivityBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.domain_tf;
-      EditText domainTf = HostnamesKt.findChildViewById(id, rootView);
+      EditText domainTf = ViewBindings.findChildViewById(rootView, id);
       if (domainTf == null) {
         break missingId;
       }
 
       id = R.id.protocol_bgView;
-      LinearLayout protocolBgView = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout protocolBgView = ViewBindings.findChildViewById(rootView, id);
       if (protocolBgView == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      MaterialButton saveBtn = HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      MaterialSpinner spinner = HostnamesKt.findChildViewById(id, rootView);
+      MaterialSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class LayoutSpeedDomainActivityBinding implements ViewBinding {
       // This id name is also looked up in other layouts here. The lookup is limited to this root,
       // and the declared type must match this layout's view.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_speed_mode_activity under a ConstraintLayout root. Four TextView
@@ -85,13 +85,13 @@ public final class LayoutSpeedModeActivityBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first view the layout lacks.
     missingId: {
       id = R.id.all_btn;
-      TextView allBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView allBtn = ViewBindings.findChildViewById(rootView, id);
       if (allBtn == null) {
         break missingId;
       }
 
       id = R.id.app_btn;
-      TextView appBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView appBtn = ViewBindings.findChildViewById(rootView, id);
       if (appBtn == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class LayoutSpeedModeActivityBinding implements ViewBinding {
       // domainBtn is a TextView here, although another layout in this package uses the same id for
       // a LinearLayout. The type comes from this layout only.
       id = R.id.domain_btn;
-      TextView domainBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView domainBtn = ViewBindings.findChildViewById(rootView, id);
       if (domainBtn == null) {
         break missingId;
       }
 
       id = R.id.mainland_btn;
-      TextView mainlandBtn = HostnamesKt.findChildViewById(id, rootView);
+      TextView mainlandBtn = ViewBindings.findChildViewById(rootView, id);
       if (mainlandBtn == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      MaterialButton saveBtn = HostnamesKt.findChildViewById(id, rootView);
+      MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = HostnamesKt.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

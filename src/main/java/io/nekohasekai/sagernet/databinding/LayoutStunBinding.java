@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_stun. rootView and coordinator are the same CoordinatorLayout object.
@@ -89,31 +89,31 @@ public final class LayoutStunBinding implements ViewBinding {
 
       // From here on, id is set before each lookup, so a break names the first missing child.
       id = R.id.main_layout;
-      NestedScrollView mainLayout = HostnamesKt.findChildViewById(id, rootView);
+      NestedScrollView mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.nat_result;
-      TextView natResult = HostnamesKt.findChildViewById(id, rootView);
+      TextView natResult = ViewBindings.findChildViewById(rootView, id);
       if (natResult == null) {
         break missingId;
       }
 
       id = R.id.nat_stun_server;
-      EditText natStunServer = HostnamesKt.findChildViewById(id, rootView);
+      EditText natStunServer = ViewBindings.findChildViewById(rootView, id);
       if (natStunServer == null) {
         break missingId;
       }
 
       id = R.id.stunTest;
-      Button stunTest = HostnamesKt.findChildViewById(id, rootView);
+      Button stunTest = ViewBindings.findChildViewById(rootView, id);
       if (stunTest == null) {
         break missingId;
       }
 
       id = R.id.wait_layout;
-      LinearLayout waitLayout = HostnamesKt.findChildViewById(id, rootView);
+      LinearLayout waitLayout = ViewBindings.findChildViewById(rootView, id);
       if (waitLayout == null) {
         break missingId;
       }

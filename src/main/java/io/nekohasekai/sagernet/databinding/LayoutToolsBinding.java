@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.nekohasekai.sagernet.R;
 
-import okhttp3.internal.HostnamesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_tools: a ViewPager2 and a TabLayout under a LinearLayout root.
@@ -66,13 +66,13 @@ public final class LayoutToolsBinding implements ViewBinding {
     // pager first.
     missingId: {
       id = R.id.tools_pager;
-      ViewPager2 toolsPager = HostnamesKt.findChildViewById(id, rootView);
+      ViewPager2 toolsPager = ViewBindings.findChildViewById(rootView, id);
       if (toolsPager == null) {
         break missingId;
       }
 
       id = R.id.tools_tab;
-      TabLayout toolsTab = HostnamesKt.findChildViewById(id, rootView);
+      TabLayout toolsTab = ViewBindings.findChildViewById(rootView, id);
       if (toolsTab == null) {
         break missingId;
       }

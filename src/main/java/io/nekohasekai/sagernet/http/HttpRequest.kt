@@ -67,6 +67,9 @@ object HttpRequest {
 
     var Base_Url: String = "https://app.backend.example"
 
+    // IP 归属地查询地址
+    var IpLookup_Url: String = "https://api.ip138.com/ip/?token=YOUR_IP138_TOKEN"
+
 
     /****
      * get 异步请求
@@ -228,7 +231,7 @@ object HttpRequest {
             .callTimeout(10, TimeUnit.SECONDS)   // 超时时间
             .build()
         val request = Request.Builder()
-            .url("https://api.ip138.com/ip/?token=YOUR_IP138_TOKEN")
+            .url(IpLookup_Url)
             .build()
         client.newCall(request).enqueue(object: Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -259,7 +262,7 @@ object HttpRequest {
         postAsync(context, "/admin-api/system/auth/refresh-token?refreshToken=" + DataStore.userRefreshToken, JSONObject(), object : RequestCallback {
             override fun onSuccess(data: ResponseData?) {
                 val map = data?.data as Map<*, *>
-                DataStore.login = true
+                DataStore.isLogin = true
                 DataStore.userToken = map["accessToken"].toString()
                 DataStore.userRefreshToken = map["refreshToken"].toString()
                 if (null == jsonObj) {

@@ -107,7 +107,7 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
                 // Expects a map with userId, accessToken and refreshToken.
                 val data = response.data as Map<*, *>
                 val userId = data.get("userId").toString().toDouble().toInt()
-                DataStore.login = true
+                DataStore.isLogin = true
                 DataStore.userToken = data.get("accessToken").toString();
                 DataStore.userRefreshToken = data.get("refreshToken").toString();
                 DataStore.configurationStore.putInt("userId", userId)
@@ -146,7 +146,7 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
         }
         // Opening this screen always clears the stored session and proxy selection, so every login
         // starts from a logged-out state.
-        DataStore.login=false//是否在登录状态
+        DataStore.isLogin=false//是否在登录状态
         DataStore.userEmail=""
         DataStore.userToken=""
         DataStore.userRefreshToken=""

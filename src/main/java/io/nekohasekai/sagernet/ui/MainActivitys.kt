@@ -43,7 +43,6 @@ import io.nekohasekai.sagernet.http.HttpRequest
 import io.nekohasekai.sagernet.http.RequestCallback
 import io.nekohasekai.sagernet.http.ResponseData
 import io.nekohasekai.sagernet.ktx.runOnDefaultDispatcher
-import io.nekohasekai.sagernet.ui.home.ATWebActivity
 import io.nekohasekai.sagernet.ui.home.HomeFragment
 import io.nekohasekai.sagernet.ui.home.ProxyLineActivity
 import io.nekohasekai.sagernet.ui.mine.AboutAcitivity
@@ -51,6 +50,7 @@ import io.nekohasekai.sagernet.ui.mine.InformationActivity
 import io.nekohasekai.sagernet.ui.mine.InviteFriendActivity
 import io.nekohasekai.sagernet.ui.mine.MineFragment
 import io.nekohasekai.sagernet.ui.mine.SettingActivity
+import io.nekohasekai.sagernet.ui.mine.ToolsActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -163,7 +163,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
         if (msg != null) snackbar(getString(R.string.vpn_error, msg)).show()
     }
     // 输出当前线路的上下行流量日志
-    private fun reportUpAndDownTraffic(){
+    internal fun reportUpAndDownTraffic(){
         ProfileManager.getProfile(DataStore.selectedProxy)?.also { profile ->
             Log.e("VPNServices", "onUpdated: 上行: ${profile.tx} ---- 下行: ${profile.rx}")
         }
@@ -534,23 +534,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
                     SagerNet.stopService()
                 } else {
                     _progressView?.visibility = View.VISIBLE
-                    HttpRequest.getCountryDataAsync(object : RequestCallback {
-                        override fun onError(msg: String) {
-                            runOnUiThread {
-                                _progressView?.visibility = View.GONE
-                                Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT).show()
-                            }
-                        }
-
-                        override fun onSuccess(data: ResponseData) {
-                            runOnUiThread {
-                                _progressView?.visibility = View.GONE
-                                if (checkLogin()) {
-                                    connectRequest()
-                                }
-                            }
-                        }
-                    })
+                    HttpRequest.getCountryDataAsync(MainActivitysOnStartCallback(this))
                 }
 
             }
@@ -558,6 +542,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             _lineTextView = tab1?.view?.findViewById(R.id.line_textView)
             _tipsView = tab1?.view?.findViewById(R.id.tips_view)
             _newIpTextView = tab1?.view?.findViewById(R.id.new_ip_textView)
+            _pingTextView = tab1?.view?.findViewById(R.id.ping_textView)
             _usableTimeTextView = tab1?.view?.findViewById(R.id.usable_time_textView)
             _usableFlowTextView = tab1?.view?.findViewById(R.id.usable_flow_textView)
 
@@ -591,15 +576,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
         // The country check runs only while the service is not running.
         if (!DataStore.serviceState.canStop){
             // 进行首次线路检测
-            HttpRequest.getCountryDataAsync(object : RequestCallback {
-                override fun onError(msg: String) {
-                    Log.e("httprequest", "onError: $msg")
-                }
-
-                override fun onSuccess(data: ResponseData) {
-                    Log.e("httprequest", "onSuccess: ${data.data}")
-                }
-            })
+            HttpRequest.getCountryDataAsync(MainActivitysOnStartTipsCallback(this))
         }
     }
 
@@ -671,12 +648,11 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             override fun onSuccess(data: ResponseData) {
                 proxyData = data.data.toString()
                 Log.e("httprequest", "onSuccess: $proxyData")
+                // The profile swap finishes before the VPN permission flow starts.
                 GlobalScope.launch {
-                    setProxy()
+                    setProxyAndDelay()
+                    runOnUiThread { connect.launch(null) }
                 }
-                // setProxy runs in its own coroutine and is not awaited. The VPN permission flow
-                // starts while the profile swap may still be in progress.
-                connect.launch(null)
             }
         })
     }
@@ -757,7 +733,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             .readTimeout(6, TimeUnit.SECONDS)
             .writeTimeout(6, TimeUnit.SECONDS)
             .build()
-        val request = Request.Builder().url("https://api.ip138.com/ip/?token=YOUR_IP138_TOKEN").build()
+        val request = Request.Builder().url(HttpRequest.IpLookup_Url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val result = response.body?.string()
@@ -797,31 +773,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
     }
 
     fun getVersionData(isAuto: Boolean) {
-        HttpRequest.getAsync(this, "/admin-api/infra/config/get-value-by-key?key=android_version", object : RequestCallback {
-            override fun onError(msg: String) {
-                Log.e("VersionData", "onError: $msg")
-            }
-
-            override fun onSuccess(data: ResponseData) {
-                // A body that isn't a JSON object is ignored without showing anything.
-                val versionInfo = runCatching { JSONObject(data.data.toString()) }.getOrNull() ?: return
-                val version = versionInfo.optString("version")
-                val currentVersion = packageManager.getPackageInfo(packageName, 0).versionName
-                // The check is plain string equality, so any version that differs from the
-                // installed one, older or newer, brings up the prompt.
-                if (version.isEmpty() || version == currentVersion) return
-                downloadUrl = versionInfo.optString("url")
-                isForce = versionInfo.optBoolean("force")
-                runOnUiThread {
-                    isShowAlert = true
-                    updateText?.setText(version)
-                    // A forced update hides the close button, so the update button is the only way
-                    // off the overlay.
-                    closeBtn?.visibility = if (isForce) View.GONE else View.VISIBLE
-                    updateView?.visibility = View.VISIBLE
-                }
-            }
-        })
+        HttpRequest.getAsync(this, "/admin-api/infra/config/get-value-by-key?key=android_version", MainActivitysVersionCallback(this, isAuto))
     }
 
     fun goToAboutPage() {
@@ -829,7 +781,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
     }
 
     fun goToAtWebPage() {
-        startActivity(Intent(this, ATWebActivity::class.java))
+        startActivity(Intent(this, ToolsActivity::class.java))
     }
 
     fun goToFlowPage() {
@@ -1004,8 +956,8 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
 
     private fun updateAsset() {
         val context = applicationContext
-        val geoip = "/storage/emulated/0/Android/data/${context.packageName}/files/geosite.db"
-        val version = "/storage/emulated/0/Android/data/${context.packageName}/files/geosite.version.txt"
+        val geoip = File(context.getExternalFilesDir(null), "geosite.db").path
+        val version = File(context.getExternalFilesDir(null), "geosite.version.txt").path
         val path = File(geoip)
         val target = path.name
         // The copy goes to a .tmp file and is renamed afterwards, so a half-copied file never sits
@@ -1026,5 +978,16 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
         val versionFile = File(version)
         // The version file is rewritten with this fixed string every time the asset is copied.
         versionFile.writeText("20250508005311")
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: MainActivitys, view: View) {
+            activity.isShowAlert = false
+            activity.updateView?.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun handleViewClick(activity: MainActivitys, view: View) = activity.goToInvitePage()
     }
 }

@@ -235,7 +235,7 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
     private fun setInviteList(list: List<Map<String, Any>>){
         adapter.setDatas(true, list);
     }
-    private fun setInviteCount(data: ResponseData){
+    internal fun setInviteCount(data: ResponseData){
         // The count is read through a double so "5" and "5.0" both give 5.
         val count = data.data.toString().toDouble().toInt()
         inviteTextView?.setText(count.toString())
@@ -353,4 +353,8 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
         dialog.show()
     }
 
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: InviteFriendActivity, view: View) = activity.onInviteBtnClick(view)
+    }
 }

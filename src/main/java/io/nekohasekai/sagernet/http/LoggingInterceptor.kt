@@ -1,0 +1,16 @@
+package io.nekohasekai.sagernet.http
+
+import android.util.Log
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/** Logs each request with its response code and time. */
+class LoggingInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val start = System.nanoTime()
+        val response = chain.proceed(request)
+        Log.d("HttpRequest", "${request.method} ${request.url} -> ${response.code} in ${(System.nanoTime() - start) / 1_000_000} ms")
+        return response
+    }
+}
