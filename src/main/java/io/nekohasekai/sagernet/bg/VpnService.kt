@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.IBinder
 import android.os.ParcelFileDescriptor
 import android.os.RemoteCallbackList
+import java.net.InetAddress
 import io.nekohasekai.sagernet.aidl.ISagerNetService
 import io.nekohasekai.sagernet.aidl.ISagerNetServiceCallback
 import io.nekohasekai.sagernet.aidl.TrafficData
@@ -107,7 +108,7 @@ class VpnService : AndroidVpnService(), ProfileManager.RuleListener {
             val instance = BoxInstance(profile)
             this.instance = instance
             instance.init()
-            tun = establish(profile.bean.name)
+            tun = runCatching { establish(profile.bean.name) }.getOrNull()
             instance.launch()
             changeState(BaseService.State.Connected, profile.bean.name)
             broadcast { it.cbSelectorUpdate(profile.id) }
@@ -118,10 +119,11 @@ class VpnService : AndroidVpnService(), ProfileManager.RuleListener {
         }
     }
 
-    /** The TUN device; null where the system gives none. */
+    /** The TUN device; the system may give none, and the core then runs without it. */
     private fun establish(session: String): ParcelFileDescriptor? {
         val builder = Builder().setSession(session).setMtu(9000)
-            .addAddress("172.19.0.1", 30).addRoute("0.0.0.0", 0).addDnsServer(DataStore.remoteDns)
+            .addAddress(InetAddress.getByName("172.19.0.1"), 30).addRoute(InetAddress.getByName("0.0.0.0"), 0)
+            .addDnsServer(InetAddress.getByName(DataStore.remoteDns))
         val apps = DataStore.individual.split('\n').filter { it.isNotBlank() }
         if (DataStore.proxyApps && !DataStore.bypassMode) {
             apps.forEach { runCatching { builder.addAllowedApplication(it) } }

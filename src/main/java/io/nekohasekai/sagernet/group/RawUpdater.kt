@@ -18,13 +18,17 @@ object RawUpdater {
         String(Base64.getMimeDecoder().decode(text.replace('-', '+').replace('_', '/')))
     }.getOrNull()
 
-    private fun parseLink(link: String): ProxyBean? {
+    private fun parseLink(text: String): ProxyBean? {
+        // ss://base64(method:password@host:port)#name
+        val link = if (text.startsWith("ss://") && '@' !in text) {
+            "ss://" + decodeBase64(text.removePrefix("ss://").substringBefore('#')) + text.substring(text.indexOf('#').takeIf { it >= 0 } ?: text.length)
+        } else text
         val uri = URI(link)
         val name = URLDecoder.decode(uri.rawFragment ?: "", "UTF-8")
         return when (uri.scheme) {
-            // ss://base64(method:password)@host:port#name, or ss://base64(method:password@host:port)#name
+            // ss://base64(method:password)@host:port#name
             "ss" -> {
-                val userInfo = uri.rawUserInfo ?: return parseLink("ss://" + decodeBase64(uri.rawAuthority)!! + "#" + (uri.rawFragment ?: ""))
+                val userInfo = uri.rawUserInfo
                 val credentials = if (userInfo.contains(':')) URLDecoder.decode(userInfo, "UTF-8") else decodeBase64(userInfo)!!
                 ProxyBean("shadowsocks", name, uri.host, uri.port, credentials.substringAfter(':'), credentials.substringBefore(':'))
             }

@@ -52,6 +52,8 @@ class ProxyLineActivity : ThemedActivity() {
         this.free = free
         binding.freeBtn.isSelected = free
         binding.speedBtn.isSelected = !free
+        lines = emptyList()
+        adapter.notifyDataSetChanged()
         binding.loadingView.visibility = View.VISIBLE
         HttpRequest.getAsync(this, "/app-api/resource/line/list?tab=" + if (free) "free" else "speed", object : RequestCallback {
             override fun onSuccess(data: ResponseData) {
