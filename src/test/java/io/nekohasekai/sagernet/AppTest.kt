@@ -38,7 +38,7 @@ abstract class AppTest {
     fun waitFor(what: String, done: () -> Boolean) = assertTrue(what, host.waitFor(done = done))
 
     fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

@@ -1,6 +1,8 @@
 package io.nekohasekai.sagernet
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.nekohasekai.sagernet.aidl.TrafficData
@@ -8,6 +10,7 @@ import io.nekohasekai.sagernet.bg.BaseService
 import io.nekohasekai.sagernet.bg.VpnService
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.ProfileManager
+import io.nekohasekai.sagernet.database.SagerDatabase
 import io.nekohasekai.sagernet.ui.MainActivitys
 import io.nekohasekai.sagernet.ui.home.ProxyLineActivity
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 
 /** Choosing a line, connecting and disconnecting, and the line test, from the home tab. */
 class ConnectTest : AppTest() {
@@ -89,8 +93,8 @@ class ConnectTest : AppTest() {
         // a per-app change while connected offers a reload, which restarts the connection
         DataStore.individual = "com.example.app"
         host.pump()
+        assertEquals(main.getString(R.string.need_reload), snackbarText(main))
         val snackbar = main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
-        assertEquals(main.getString(R.string.apply), (snackbar as android.widget.TextView).text.toString())
         snackbar.performClick()
         assertEquals(VpnService.ACTION_RELOAD, shadowOf(app).peekNextStartedService()?.action)
         waitFor("reconnected") { connected() }
@@ -110,6 +114,30 @@ class ConnectTest : AppTest() {
         host.pump()
         assertFalse(DataStore.serviceState.canStop)
         assertNull(shadowOf(app).peekNextStartedService())
-        assertEquals(Activity.RESULT_OK, Activity.RESULT_OK)
     }
+
+    @Test
+    fun deniedVpnPermissionAndARefusedProfileStartNothing() {
+        signIn()
+        val main = launch<MainActivitys>().get()
+        chooseLine(main)
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.CONSENT"))
+        main.click(R.id.connect_btn)
+        waitFor("asked for permission") { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == "android.net.vpn.CONSENT" }
+        val ask = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)
+        host.pump()
+        assertEquals(main.getString(R.string.vpn_permission_denied), snackbarText(main))
+        assertFalse(DataStore.serviceState.canStop)
+
+        // a profile the core refuses stops the service with the core's message
+        ShadowVpnService.setPrepareResult(null)
+        ProfileManager.getProfile(DataStore.selectedProxy)!!.apply { bean.method = "" }.let { SagerDatabase.proxyDao.updateProxy(it) }
+        main.click(R.id.connect_btn)
+        waitFor("stopped with the core's message") { snackbarText(main) == main.getString(R.string.vpn_error, "missing method") }
+        assertEquals(BaseService.State.Stopped, DataStore.serviceState)
+    }
+
+    private fun snackbarText(main: Activity) =
+        main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }

@@ -130,7 +130,7 @@ class SpeedDomainActivity(
         spinner = findViewById(R.id.spinner)
         spinner?.apply {
             // Item order must match the positions handled in the listener and in initDomainRules.
-            setItems(arrayOf(getString(R.string.off), getString(R.string.route_proxy), getString(R.string.route_bypass), getString(R.string.route_block)))
+            setItems(*arrayOf(getString(R.string.off), getString(R.string.route_proxy), getString(R.string.route_bypass), getString(R.string.route_block)))
             background = ContextCompat.getDrawable(this@SpeedDomainActivity, R.drawable.border)
             setOnItemSelectedListener { view, position, id, item ->
                 if (position == 0) {
