@@ -46,9 +46,9 @@ abstract class AppTest {
     /** The activity this one started last, as the system would start it. */
     fun Activity.nextStarted(): Intent? = shadowOf(this).nextStartedActivity
 
-    /** Signs in through the sign-in screen with an account the backend holds. */
-    fun signIn(email: String = "user@example.com", password: String = "Passw0rd1") {
-        host.backend.createAccount(email, password)
+    /** Signs in through the sign-in screen; with create, the backend first makes the account. */
+    fun signIn(email: String = "user@example.com", password: String = "Passw0rd1", create: Boolean = true) {
+        if (create) host.backend.createAccount(email, password)
         DataStore.isAgree = true
         val login = launch<LoginActivity>().get()
         login.type(R.id.account_tf, email)
