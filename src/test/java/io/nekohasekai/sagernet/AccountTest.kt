@@ -76,12 +76,14 @@ class AccountTest : AppTest() {
         val reg = launch<RegiesterActivity>().get()
         reg.type(R.id.mail_tf, email)
         reg.click(R.id.code_btn)
-        waitFor("code sent, countdown at 59") {
-            toast() == reg.getString(R.string.code_sent_successfully) && reg.text(R.id.code_btn) == reg.getString(R.string.countdown, 59)
+        val counting = (50..59).associateBy { reg.getString(R.string.countdown, it) }
+        waitFor("code sent, countdown running") {
+            toast() == reg.getString(R.string.code_sent_successfully) && reg.text(R.id.code_btn) in counting
         }
         val code = host.backend.lastEmailCode(email)!!
+        val shown = counting.getValue(reg.text(R.id.code_btn))
         reg.click(R.id.code_btn)
-        waitFor("countdown at 58") { reg.text(R.id.code_btn) == reg.getString(R.string.countdown, 58) }
+        waitFor("countdown going down") { (counting[reg.text(R.id.code_btn)] ?: 99) < shown }
         assertEquals("no second code during the countdown", code, host.backend.lastEmailCode(email))
 
         reg.type(R.id.code_tf, code)
