@@ -129,8 +129,13 @@ public final class Backend {
     }
 
     public synchronized void createAccount(String email, String password) {
+        createAccount(email, password, null);
+    }
+
+    /** An account registered with the invite code of the account inviterEmail (none when null). */
+    public synchronized void createAccount(String email, String password, String inviterEmail) {
         if (users.containsKey(email)) throw new IllegalStateException("account exists: " + email);
-        addUser(email, password, 0);
+        addUser(email, password, inviterEmail == null ? 0 : users.get(inviterEmail).id);
     }
 
     public synchronized void seedGiftCode(String code, double amount) {
