@@ -120,6 +120,8 @@ class PagesAboutTest : AppTest() {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
 
+        assertEquals("not before the restart", about.getString(R.string.tab_home), launch<MainActivitys>().get().text(R.id.tab1))
+
         // the new process
         app.onCreate()
         val main = Robolectric.buildActivity(MainActivitys::class.java, restart).setup().get()

@@ -11,14 +11,20 @@ object LanguageUtil {
 
     private val current get() = languages[DataStore.appLanguage.coerceIn(languages.indices)]
 
+    /** The language the app started in; a switch takes effect at the next start. */
+    private var started = languages[0].first
+
     fun getCurrentLanguageName() = current.second
 
     fun getNextLanguage() = (DataStore.appLanguage + 1) % languages.size
 
-    /** Makes the saved language the default one; called when the app starts. */
-    fun applyLanguage() = Locale.setDefault(current.first)
+    /** Starts the app in the saved language; called when the app starts. */
+    fun applyLanguage() {
+        started = current.first
+        Locale.setDefault(started)
+    }
 
-    /** A context whose resources are in the saved language. */
+    /** A context whose resources are in the language the app started in. */
     fun wrap(context: Context): Context =
-        context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(current.first) })
+        context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(started) })
 }

@@ -146,12 +146,11 @@ class RechargeActivity(resId: Int = R.layout.layout_recharge_activity) : ThemedA
                         }
                         tipsBgView?.visibility = View.VISIBLE
                         // A fixed-amount strategy shows "$5"; any other strategy is shown as a
-                        // percentage, e.g. "5%". Gson reads the number as a Double (5.0).
-                        val variable = obj["variable"].toString().removeSuffix(".0")
+                        // percentage, e.g. "5%".
                         val showVal = if (obj["strategy"] == "RECHARGE_GIVE_FIXED_AMOUNT") {
-                            "$" + variable;
+                            "$" + obj["variable"];
                         } else {
-                            variable + "%"
+                            obj["variable"].toString() + "%"
                         }
                         // This remark value selects the extra-discount text, which omits the end
                         // date.
