@@ -47,7 +47,7 @@ class ConnectTest : AppTest() {
     private fun connected() = DataStore.serviceState == BaseService.State.Connected
 
     @Test
-    fun chosenLineConnectsShowsIpAndTimerThenDisconnects() {
+    fun chosenLineConnectsShowsIpAndTimerThenDisconnectsAndTrafficAdds() {
         signIn()
         val main = launch<MainActivitys>().get()
         chooseLine(main, speed = true)
@@ -74,10 +74,16 @@ class ConnectTest : AppTest() {
         assertEquals("", stoppedAt)
         assertEquals("timer cleared", "", main.text(R.id.status_textView))
         assertEquals(main.getString(R.string.connect), main.text(R.id.connect_text))
+
+        // each traffic report adds its bytes to the profile
+        for (n in 1..2) {
+            main.cbTrafficUpdate(TrafficData(DataStore.selectedProxy, 100, 200))
+            waitFor("traffic added") { ProfileManager.getProfile(DataStore.selectedProxy)!!.let { it.tx == 100L * n && it.rx == 200L * n } }
+        }
     }
 
     @Test
-    fun lineTestTimesARequestAndTrafficAddsToTheProfile() {
+    fun lineTestTimesARequestAndAChangeOffersAReload() {
         signIn()
         val main = launch<MainActivitys>().get()
         assertEquals("not started", runCatching { main.urlTest() }.exceptionOrNull()?.message)
@@ -86,9 +92,6 @@ class ConnectTest : AppTest() {
         waitFor("connected") { connected() && main.findViewById<View>(R.id.detection_btn).visibility == View.VISIBLE }
         main.click(R.id.detection_btn)
         waitFor("latency shown") { main.text(R.id.ping_textView).matches(Regex("\\d+ ms")) }
-        // each traffic report adds its bytes to the profile
-        repeat(2) { main.cbTrafficUpdate(TrafficData(DataStore.selectedProxy, 100, 200)) }
-        waitFor("traffic added") { ProfileManager.getProfile(DataStore.selectedProxy)!!.let { it.tx == 200L && it.rx == 400L } }
 
         // a per-app change while connected offers a reload, which restarts the connection
         DataStore.individual = "com.example.app"
