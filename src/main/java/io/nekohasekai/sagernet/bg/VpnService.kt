@@ -15,6 +15,7 @@ import io.nekohasekai.sagernet.database.ProfileManager
 import io.nekohasekai.sagernet.database.RuleEntity
 import io.nekohasekai.sagernet.ktx.runOnDefaultDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
@@ -70,10 +71,7 @@ class VpnService : AndroidVpnService(), ProfileManager.RuleListener {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_STOP -> stop()
-            ACTION_RELOAD -> runOnDefaultDispatcher {
-                stopRunning(null)
-                start()
-            }
+            ACTION_RELOAD -> runOnDefaultDispatcher { reload() }
             else -> if (!DataStore.serviceState.canStop) runOnDefaultDispatcher { start() }
         }
         return START_NOT_STICKY
@@ -81,10 +79,13 @@ class VpnService : AndroidVpnService(), ProfileManager.RuleListener {
 
     /** A rule added while connected takes effect through a reload. */
     override suspend fun onAdd(rule: RuleEntity) {
-        if (DataStore.serviceState.connected) {
-            stopRunning(null)
-            start()
-        }
+        if (DataStore.serviceState.connected) reload()
+    }
+
+    /** Restarts the core with the current selection. */
+    private suspend fun reload() {
+        stopRunning(null)
+        start()
     }
 
     private fun broadcast(work: (ISagerNetServiceCallback) -> Unit) = synchronized(callbacks) {
@@ -137,7 +138,7 @@ class VpnService : AndroidVpnService(), ProfileManager.RuleListener {
     private suspend fun reportTraffic(instance: BoxInstance) {
         var tx = 0L
         var rx = 0L
-        while (kotlinx.coroutines.currentCoroutineContext().isActive) {
+        while (currentCoroutineContext().isActive) {
             delay(1000)
             val box = instance.box
             val data = TrafficData(instance.profile.id, box.uplinkTotal - tx, box.downlinkTotal - rx)
