@@ -40,9 +40,8 @@ class RoutingTest : AppTest() {
             val mode = launch<SpeedModeAcivity>().get()
             mode.click(button)
             mode.click(R.id.save_btn)
-            waitFor("saved") { mode.isFinishing }
+            waitFor("saved") { mode.isFinishing && toast() == mode.getString(R.string.save_success) }
             assertEquals(switches, listOf(DataStore.proxyApps, SagerDatabase.rulesDao.getById(2L)!!.enabled, SagerDatabase.rulesDao.getById(3L)!!.enabled))
-            assertEquals(mode.getString(R.string.save_success), toast())
             val again = launch<SpeedModeAcivity>().get()
             assertEquals(listOf(button), modes.keys.filter { selected(again.findViewById(it)) })
         }
