@@ -257,10 +257,11 @@ public final class Backend {
         return m;
     }
 
+    /** A refresh token stays valid until logout; an unknown one is refused with 400, not 401. */
     private Map<String, Object> refresh(String refreshToken) {
-        Long userId = refreshTokens.remove(refreshToken);
-        if (userId == null) throw new Fail(401, "账号未登录");
-        return issueTokens(userId);
+        Long userId = refreshTokens.get(refreshToken);
+        if (userId == null) throw new Fail(400, "无效的刷新令牌");
+        return obj("accessToken", issueAccessToken(userId), "refreshToken", refreshToken);
     }
 
     private boolean logout(String auth) {
@@ -345,10 +346,15 @@ public final class Backend {
     }
 
     private Map<String, Object> issueTokens(long userId) {
-        String access = random("0123456789abcdef", 32), refresh = random("0123456789abcdef", 32);
-        accessTokens.put(access, new Token(userId, System.currentTimeMillis() + TOKEN_TTL));
+        String refresh = random("0123456789abcdef", 32);
         refreshTokens.put(refresh, userId);
-        return obj("accessToken", access, "refreshToken", refresh);
+        return obj("accessToken", issueAccessToken(userId), "refreshToken", refresh);
+    }
+
+    private String issueAccessToken(long userId) {
+        String access = random("0123456789abcdef", 32);
+        accessTokens.put(access, new Token(userId, System.currentTimeMillis() + TOKEN_TTL));
+        return access;
     }
 
     private void log(String line) {

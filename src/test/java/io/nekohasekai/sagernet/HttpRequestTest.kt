@@ -1,12 +1,14 @@
 package io.nekohasekai.sagernet
 
 import android.os.Environment
+import androidx.recyclerview.widget.RecyclerView
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.http.HttpRequest
 import io.nekohasekai.sagernet.http.RequestCallback
 import io.nekohasekai.sagernet.http.ResponseData
 import io.nekohasekai.sagernet.ui.LoginActivity
 import io.nekohasekai.sagernet.ui.mine.InformationActivity
+import io.nekohasekai.sagernet.ui.mine.InviteFriendActivity
 import java.io.File
 import java.util.Base64
 import okhttp3.FormBody
@@ -45,6 +47,29 @@ class HttpRequestTest : AppTest() {
         DataStore.userRefreshToken = ""
         val again = launch<InformationActivity>().get()
         waitFor("sign-in opened") { again.nextStarted()?.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun sessionEndedOutsideTheAppOpensSignInAfterOneRefresh() {
+        signIn()
+        call { HttpRequest.postAsync(null, "/admin-api/system/auth/logout", JSONObject(), it) }
+        val log = File("target/stubs/backend.log")
+        val before = log.readLines().size
+        val account = launch<InformationActivity>().get()
+        waitFor("sign-in opened") { account.nextStarted()?.component?.className == LoginActivity::class.java.name }
+        Thread.sleep(300)
+        assertEquals(1, log.readLines().drop(before).count { it.startsWith("POST /admin-api/system/auth/refresh-token") })
+    }
+
+    @Test
+    fun twoCallsThatMeetOneExpiredTokenAreBothReplayed() {
+        host.backend.createAccount("inviter@example.com", "Passw0rd1")
+        host.backend.createAccount("friend@example.com", "Passw0rd1", "inviter@example.com")
+        signIn("inviter@example.com", create = false)
+        host.backend.expireAccessTokens()
+        val invite = launch<InviteFriendActivity>().get()
+        val list = invite.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("count and list") { invite.text(R.id.invite_textView) == "1" && list.adapter!!.itemCount == 1 }
     }
 
     @Test

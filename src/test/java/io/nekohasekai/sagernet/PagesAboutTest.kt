@@ -121,6 +121,7 @@ class PagesAboutTest : AppTest() {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
 
         assertEquals("not before the restart", about.getString(R.string.tab_home), launch<MainActivitys>().get().text(R.id.tab1))
+        assertEquals("简体中文", launch<AboutAcitivity>().get().text(R.id.language_value))
 
         // the new process
         app.onCreate()
@@ -131,5 +132,6 @@ class PagesAboutTest : AppTest() {
             assertNotEquals(about.getString(res), english.getString(res))
             assertEquals(english.getString(res), main.text(id))
         }
+        assertEquals("English", launch<AboutAcitivity>().get().text(R.id.language_value))
     }
 }

@@ -12,19 +12,19 @@ object LanguageUtil {
     private val current get() = languages[DataStore.appLanguage.coerceIn(languages.indices)]
 
     /** The language the app started in; a switch takes effect at the next start. */
-    private var started = languages[0].first
+    private var started = languages[0]
 
-    fun getCurrentLanguageName() = current.second
+    fun getCurrentLanguageName() = started.second
 
     fun getNextLanguage() = (DataStore.appLanguage + 1) % languages.size
 
     /** Starts the app in the saved language; called when the app starts. */
     fun applyLanguage() {
-        started = current.first
-        Locale.setDefault(started)
+        started = current
+        Locale.setDefault(started.first)
     }
 
     /** A context whose resources are in the language the app started in. */
     fun wrap(context: Context): Context =
-        context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(started) })
+        context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(started.first) })
 }
