@@ -172,7 +172,9 @@ public final class Backend {
                 Map<String, Object> reply;
                 try {
                     String text = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-                    JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                    boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
+                    JsonObject body = text.isBlank() ? new JsonObject()
+                            : form ? GSON.toJsonTree(query(text)).getAsJsonObject() : JsonParser.parseString(text).getAsJsonObject();
                     reply = obj("code", 0, "msg", "", "data", api(method + " " + path, query(ex.getRequestURI().getRawQuery()),
                             body, ex.getRequestHeaders().getFirst("Authorization")));
                 } catch (Fail f) {

@@ -57,7 +57,10 @@ class Host {
         }
     }
 
+    /** The test's end is the process's end: a running service stops and is destroyed with it. */
     fun stop() {
+        service.onStartCommand(Intent(app, VpnService::class.java).setAction(VpnService.ACTION_STOP), 0, 0)
+        service.onDestroy()
         backend.stop()
         ipLookup.stop()
     }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -117,6 +118,15 @@ class AccountTest : AppTest() {
 
     @Test
     fun mineTabHidesEntriesUntilSignInThenShowsTheAccount() {
+        // without the service address, a tap on the service entry finds nothing to open and passes
+        host.backend.setConfigValue("custom_servicer_code", null)
+        shadowOf(app).checkActivities(true)
+        val noAddress = mineTab().second
+        host.waitFor(300) { false }
+        assertTrue(noAddress.at(R.id.service_btn).performClick())
+        shadowOf(app).checkActivities(false)
+        host.backend.setConfigValue("custom_servicer_code", host.backend.url() + "/service")
+
         val (controller, mine) = mineTab()
         val main = controller.get()
         val entries = listOf(R.id.invite_btn, R.id.flow_btn, R.id.setting_btn)

@@ -11,6 +11,7 @@ import io.nekohasekai.sagernet.bg.VpnService
 import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.database.ProfileManager
 import io.nekohasekai.sagernet.database.SagerDatabase
+import io.nekohasekai.sagernet.http.HttpRequest
 import io.nekohasekai.sagernet.ui.MainActivitys
 import io.nekohasekai.sagernet.ui.home.ProxyLineActivity
 import org.junit.Assert.assertEquals
@@ -80,6 +81,26 @@ class ConnectTest : AppTest() {
             main.cbTrafficUpdate(TrafficData(DataStore.selectedProxy, 100, 200))
             waitFor("traffic added") { ProfileManager.getProfile(DataStore.selectedProxy)!!.let { it.tx == 100L * n && it.rx == 200L * n } }
         }
+    }
+
+    @Test
+    fun aFailedIpLookupStillShowsConnectedAndTheTimerEndsWithTheScreen() {
+        signIn()
+        val screen = launch<MainActivitys>()
+        val main = screen.get()
+        chooseLine(main)
+        HttpRequest.IpLookup_Url = "http://127.0.0.1:1/ip/"
+        SagerNet.startService()
+        waitFor("connected look after the lookups fail") {
+            main.text(R.id.new_ip_textView) == "当前IP: 获取失败" && main.text(R.id.connect_text) == main.getString(R.string.connected) &&
+                main.text(R.id.status_textView) > "00:00:00"
+        }
+        val status = main.findViewById<TextView>(R.id.status_textView)
+        screen.pause().stop().destroy()
+        val shown = status.text.toString()
+        Thread.sleep(1100)
+        host.pump()
+        assertEquals("the timer ends with the screen", shown, status.text.toString())
     }
 
     @Test

@@ -42,6 +42,9 @@ class HttpRequestTest : AppTest() {
         waitFor("name shown after the refresh") { account.text(R.id.account_view) == "user" }
         assertNotEquals(token, DataStore.userToken)
         assertTrue(DataStore.isLogin)
+        host.backend.expireAccessTokens()
+        val form = FormBody.Builder().add("tab", "free").build()
+        assertTrue("a form call is replayed as itself", call { HttpRequest.postRowAsync(null, "/app-api/resource/line/connect", form, it) } is ResponseData)
 
         host.backend.expireAccessTokens()
         DataStore.userRefreshToken = ""
@@ -78,6 +81,11 @@ class HttpRequestTest : AppTest() {
         assertEquals("账号或密码错误", wrong)
         assertEquals("数据解析错误", call { HttpRequest.getAsync(null, "/service", it) })
         assertEquals("参数错误", call { HttpRequest.postRowAsync(null, "/admin-api/system/auth/send-email-code", FormBody.Builder().add("email", "a@example.com").build(), it) })
+        val errorPage = host.ipLookup.url().substringBefore("/ip/") + "/gateway"
+        HttpRequest.IpLookup_Url = errorPage
+        assertEquals(app.getString(R.string.network_error_message), call { HttpRequest.getCountryDataAsync(it) })
+        HttpRequest.Base_Url = errorPage
+        assertEquals("数据解析错误", call { HttpRequest.getAsync(null, "", it) })
         HttpRequest.Base_Url = "http://127.0.0.1:1"
         assertTrue(call { HttpRequest.postAsync(null, "/api/ec/event/event", JSONObject(), it) }.toString().contains("Failed to connect"))
     }

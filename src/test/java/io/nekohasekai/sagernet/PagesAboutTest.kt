@@ -78,6 +78,12 @@ class PagesAboutTest : AppTest() {
 
         page.click(R.id.alert_update_btn)
         unsignedDownloadDeleted(page) { page.text(R.id.progress_text_view) == page.getString(R.string.downloading, 100) }
+
+        setVersion("downloadUrl" to "http://127.0.0.1:1/app.apk")
+        page.click(R.id.update_btn)
+        waitFor("offered again") { page.shown(R.id.update_bg) }
+        page.click(R.id.alert_update_btn)
+        waitFor("a failed download gives the screen back") { !page.shown(R.id.loading_view) && toast() == page.getString(R.string.network_error_message) }
     }
 
     @Test

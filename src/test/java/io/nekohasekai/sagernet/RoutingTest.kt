@@ -50,15 +50,18 @@ class RoutingTest : AppTest() {
     @Test
     fun domainRuleSavesDomainsAndOutboundAndReadsThemBack() {
         val screen = launch<SpeedDomainActivity>().get()
-        screen.type(R.id.domain_tf, "a.example")
+        screen.type(R.id.domain_tf, "a.example\nb.example")
         screen.findViewById<MaterialSpinner>(R.id.spinner).listView.performItemClick(null, 2, 0) // the third hidden-shifted item: block
         screen.click(R.id.save_btn)
         waitFor("saved") { screen.isFinishing }
         val rule = SagerDatabase.rulesDao.getById(2L)!!
-        assertEquals(listOf("domain:a.example", true, -2L), listOf(rule.domains, rule.enabled, rule.outbound))
+        assertEquals(listOf("domain:a.example\ndomain:b.example", true, -2L), listOf(rule.domains, rule.enabled, rule.outbound))
         val again = launch<SpeedDomainActivity>().get()
-        assertEquals("a.example", again.findViewById<EditText>(R.id.domain_tf).text.toString())
+        assertEquals("a.example\nb.example", again.findViewById<EditText>(R.id.domain_tf).text.toString())
         assertEquals(3, again.findViewById<MaterialSpinner>(R.id.spinner).selectedIndex)
+        again.click(R.id.save_btn)
+        waitFor("saved unchanged") { again.isFinishing }
+        assertEquals(rule.domains, SagerDatabase.rulesDao.getById(2L)!!.domains)
     }
 
     @Test

@@ -17,7 +17,8 @@ import org.junit.Test
 class StartTest : AppTest() {
     @Test
     fun launcherShowsBothTabsSeedsRulesOnceAndBindsTheService() {
-        val main = launch<MainActivitys>(app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
+        val screen = launch<MainActivitys>(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val main = screen.get()
         val geosite = File(main.getExternalFilesDir(null), "geosite.db")
         waitFor("rules seeded and the asset copied") { SagerDatabase.rulesDao.getById(3L) != null && geosite.exists() }
         assertEquals(listOf("console.example", "", "geosite:cn"), (1L..3L).map { SagerDatabase.rulesDao.getById(it)!!.domains })
@@ -33,6 +34,8 @@ class StartTest : AppTest() {
 
         assertNotNull("bound to the VPN service", main.connection.service)
         assertEquals("Android", JSONObject(DataStore.clientInfo).getString("platform"))
+        val fragments = screen.recreate().get().also { host.pump() }.supportFragmentManager.fragments
+        assertTrue("one fragment a tab after a rotation", fragments.count { it is HomeFragment } == 1 && fragments.count { it.isVisible } == 1)
     }
 
     @Test

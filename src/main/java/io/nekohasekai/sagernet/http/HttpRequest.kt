@@ -165,7 +165,7 @@ object HttpRequest {
         //创建文件
         val file = File(android.os.Environment.getExternalStorageDirectory(), "1.png")
         val requestBody: RequestBody = MultipartBody.Builder(UUID.randomUUID().toString()) //设置类型
-            .setType(MultipartBody.MIXED) //设置表单字段和参数
+            .setType(MultipartBody.FORM) //设置表单字段和参数
             .apply {
                 listOf(
                     MultipartBody.Part.createFormData(
@@ -209,6 +209,7 @@ object HttpRequest {
             Request.Builder()
                 .url(Base_Url + path)
                 .post(requestBody)
+                .addHeader("Authorization", DataStore.userToken)
                 .build()
         )
             .enqueue(object : Callback {
@@ -217,7 +218,7 @@ object HttpRequest {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    analyzeResponseData(context, path, null, response, callback)
+                    analyzeResponseData(context, path, null, response, callback, requestBody)
                 }
             })
     }
@@ -245,7 +246,8 @@ object HttpRequest {
                 } else {
 
                     val gson = Gson()
-                    val data = gson.fromJson(res, Map::class.java) as Map<Any, Any>
+                    val data = runCatching { gson.fromJson(res, Map::class.java) as Map<Any, Any> }.getOrNull()
+                        ?: return callback.onError(app.getString(R.string.network_error_message))
                     val resultData = ResponseData(data)
                     callback.onSuccess(resultData)
                 }
@@ -257,7 +259,8 @@ object HttpRequest {
         context: Context?,
         path: String,
         jsonObj: JSONObject?,
-        callback: RequestCallback
+        callback: RequestCallback,
+        formBody: FormBody? = null
     ) {
         postAsync(context, "/admin-api/system/auth/refresh-token?refreshToken=" + DataStore.userRefreshToken, JSONObject(), object : RequestCallback {
             override fun onSuccess(data: ResponseData?) {
@@ -265,7 +268,9 @@ object HttpRequest {
                 DataStore.isLogin = true
                 DataStore.userToken = map["accessToken"].toString()
                 DataStore.userRefreshToken = map["refreshToken"].toString()
-                if (null == jsonObj) {
+                if (null != formBody) {
+                    postRowAsync(context, path, formBody, callback)
+                } else if (null == jsonObj) {
                     getAsync(context, path, callback)
                 } else {
                     postAsync(context, path, jsonObj, callback)
@@ -286,21 +291,22 @@ object HttpRequest {
         path: String,
         jsonObj: JSONObject?,
         response: Response,
-        callback: RequestCallback
+        callback: RequestCallback,
+        formBody: FormBody? = null
     ) {
         val gson = Gson()
         val responseBodyString = response.body?.string()
         Log.e("HttpRequest", "onResponseBody === $responseBodyString")
         if (null != responseBodyString && !responseBodyString.contains("<!DOCTYPE html>")) {
-            val resultData = gson.fromJson(
+            val resultData = runCatching { gson.fromJson(
                 responseBodyString,
                     ResponseData::class.java
-            )
+            ) }.getOrNull() ?: return callback.onError("数据解析错误")
             if (resultData.code == 0) {
                 callback.onSuccess(resultData)
             } else if (resultData.code == 401) {
                 if (DataStore.userRefreshToken.isNotEmpty() == true) {
-                    refreshToken(context, path, jsonObj, callback)
+                    refreshToken(context, path, jsonObj, callback, formBody)
                 } else if (context != null) {
                     val loginIntent = Intent(context, LoginActivity::class.java)
                     context.startActivity(loginIntent)

@@ -78,12 +78,13 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
 
         // setPadding takes raw pixels, so the spacing varies with screen density.
         textView.setPadding(60,50,60,50)
+        val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.material_blue_200)) // 蓝色
+        // Only the text before tag1 is colored blue, from 0 up to index. It is set before the text
+        // goes into the view, which takes a copy.
+        spannableString.setSpan(colorSpan, 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         textView.text = spannableString
         // Without LinkMovementMethod, touches never reach the ClickableSpan onClick handlers.
         textView.movementMethod = LinkMovementMethod.getInstance()
-        val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.material_blue_200)) // 蓝色
-        // Only the text before tag1 is colored blue, from 0 up to index.
-        spannableString.setSpan(colorSpan, 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
         return textView
     }

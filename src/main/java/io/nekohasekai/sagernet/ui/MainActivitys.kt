@@ -152,9 +152,8 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
         if (state.connected) {
             _connectText?.setText(getString(R.string.connecting))
             _connectImg?.setImageResource(R.mipmap.btn_connected)
-            // The connected look (timer, animation, detection button) is applied only from
-            // getIpAddress's success path. Until that lookup finishes, the button shows the
-            // connecting text.
+            // The connected look (timer, animation, detection button) is applied once getIpAddress's
+            // lookup ends, found or not. Until then, the button shows the connecting text.
             getIpAddress(true, 1)
         } else {
             reloadDisconnectedUI(state.toString())
@@ -403,6 +402,10 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             }
             swithcFragment(selectIndex)
         }
+        // Tabs restored after a recreation are dropped, as the tab fields start empty and the check
+        // below adds them again.
+        if (savedInstanceState != null) supportFragmentManager.beginTransaction()
+            .apply { supportFragmentManager.fragments.forEach { if (it.id == R.id.container) remove(it) } }.commitNow()
         // Checking triggers the listener above, so the first tab's fragment exists before onStart
         // looks up its views.
         toggleGroup.check(R.id.tab1)
@@ -497,6 +500,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
 
     override fun onDestroy() {
         super.onDestroy()
+        connectTimer?.cancel()
         GroupManager.userInterface = null
         // Undoes the registrations made in onCreate, so the store and GroupManager no longer refer
         // to this activity.
@@ -563,7 +567,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
 
         }
 
-        if (DataStore.configurationStore.getBoolean("reloadLine")==true){
+        if (isReload == true){
             // 更新线路信息
             _lineTextView?.setText(getString(R.string.connection_selection))
             DataStore.selectedProxy = 0L
@@ -738,7 +742,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             override fun onResponse(call: Call, response: Response) {
                 val result = response.body?.string()
                 if (result != null) {
-                    val map = Gson().fromJson(result, Map::class.java)
+                    val map = runCatching { Gson().fromJson(result, Map::class.java) }.getOrNull()
                     runOnUiThread {
                         if (isConnect) {
                             // The response can arrive after a disconnect. The IP is shown and the
@@ -765,6 +769,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
                     runOnUiThread {
                         if (isConnect && DataStore.serviceState.canStop) {
                             _newIpTextView?.setText("当前IP: 获取失败")
+                            reloadConnectedUI()
                         }
                     }
                 }

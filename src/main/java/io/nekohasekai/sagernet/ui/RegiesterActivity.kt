@@ -241,12 +241,12 @@ class RegiesterActivity(contentLayoutId: Int = R.layout.layout_regiester_activit
                 Toast.makeText(this, getString(R.string.please_enter_verification_code), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (!isValidPassword(passwordInput.text)) {
-                Toast.makeText(this, getString(R.string.password_rules), Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
             if (passwordInput.text.length == 0) {
                 Toast.makeText(this, getString(R.string.please_enter_password), Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (!isValidPassword(passwordInput.text)) {
+                Toast.makeText(this, getString(R.string.password_rules), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
@@ -270,6 +270,11 @@ class RegiesterActivity(contentLayoutId: Int = R.layout.layout_regiester_activit
         }
 
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        connectTimer?.cancel()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         // If no parent activity handled the up press, closing this screen acts as back.
         if (!super.onSupportNavigateUp()) {

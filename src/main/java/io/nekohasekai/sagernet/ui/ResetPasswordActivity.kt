@@ -308,6 +308,11 @@ class ResetPasswordActivity(layoutId: Int = R.layout.layout_reset_password_activ
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectTimer?.cancel()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         // If no parent activity handled the up action, the activity closes itself. Either way the
         // call returns true.

@@ -42,8 +42,8 @@ class SpeedDomainActivity(
     }
 
     private fun initDomainRules() {
-        // Stored domains carry a "domain:" prefix. It is stripped here for display, and save adds
-        // a single one back in front of the whole text.
+        // Stored domains carry a "domain:" prefix, one a line. It is stripped here for display, and
+        // save adds it back in front of each line.
         domainTf?.text = Editable.Factory.getInstance().newEditable(ruleEntity?.domains?.replace("domain:", ""))
         // Outbound 0, -1 and -2 map to spinner positions 1, 2 and 3, mirroring the listener below.
         // A disabled rule leaves the spinner at its default position.
@@ -64,7 +64,7 @@ class SpeedDomainActivity(
      * where they are written.
      */
     suspend fun saveAndExit() {
-        ruleEntity?.domains = "domain:${domainTf?.text}"
+        ruleEntity?.domains = domainTf?.text.toString().lines().joinToString("\n") { "domain:$it" }
         ProfileManager.updateRule(ruleEntity)
         // Reloads the service only while it is running, so the edited rule takes effect.
         if (DataStore.serviceState.canStop) SagerNet.reloadService()

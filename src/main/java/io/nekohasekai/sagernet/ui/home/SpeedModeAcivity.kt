@@ -146,11 +146,11 @@ class SpeedModeAcivity(resId: Int = R.layout.layout_speed_mode_activity) : Theme
         // screen becomes visible.
         ruleEntity = SagerDatabase.rulesDao.getById(2L)
         mainlandEntity = SagerDatabase.rulesDao.getById(3L)
+        // A mode tapped but not saved is cleared, so only the stored mode shows as selected.
+        listOf(allBtn, mainlandBtn, appBtn, domainBtn).forEach { setBtnBackground("normal", it) }
         // 应用代理、域名代理、国内模式都关闭时选中 all_btn（即全局代理）
         if (!DataStore.proxyApps && ruleEntity?.enabled == false && mainlandEntity?.enabled == false) {
             proxyType = 1
-            // Only the selected button's background is set here; the others keep whatever
-            // background they already have.
             setBtnBackground("selected", allBtn)
             return
         }

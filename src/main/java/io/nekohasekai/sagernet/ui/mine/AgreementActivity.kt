@@ -81,9 +81,9 @@ class AgreementActivity(layoutId: Int = R.layout.layout_agreement_activity) :
                 }
             }
         } else {
-            // Without the extra, agreementType stays empty, so the toolbar below shows the privacy
-            // policy title while the English terms page loads.
+            // Without the extra, the English terms page loads under the terms title.
             getAgreementText()
+            agreementType = "disclaimer"
             url = "https://www.vendor.example/Terms%20of%20Service_en.html"
         }
         val toolbar: MaterialToolbar = findViewById(R.id.toolbar)

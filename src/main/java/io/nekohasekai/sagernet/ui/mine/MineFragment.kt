@@ -3,6 +3,7 @@ package io.nekohasekai.sagernet.ui.mine
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -102,12 +103,15 @@ class MineFragment : Fragment() {
         root.findViewById<TextView>(R.id.version_text).text =
             getString(R.string.version_x, packageInfo.versionName)
         // Fetched early so the service button has a URL. Until a success arrives, serverUrl stays
-        // empty.
+        // empty, and a tap finds nothing to open it with and does nothing.
         getServiceQrCode()
         root.findViewById<LinearLayout>(R.id.service_btn).setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(serverUrl)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (_: ActivityNotFoundException) {
+            }
         }
         return root
     }
@@ -200,9 +204,7 @@ class MineFragment : Fragment() {
         }
 
         try {
-            val fos = FileOutputStream(fileName)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.close()
+            FileOutputStream(fileName).use { fos -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos) }
             Toast.makeText(requireContext(), getString(R.string.code_save_success), Toast.LENGTH_SHORT).show()
 
         } catch (e: Exception) {
@@ -299,7 +301,8 @@ class MineFragment : Fragment() {
                 override fun onSuccess(data: ResponseData) {
                     Log.e("HttpRequest", "onSuccessInfo === ${data.data}")
                     lifecycleScope.launch(Dispatchers.Main) {
-
+                        // The view may be gone by the time the answer arrives.
+                        val binding = _binding ?: return@launch
                         binding.headerIcon.setImageResource(R.mipmap.mine_icon_header)
 
                         // A missing username falls back to a fixed display name.

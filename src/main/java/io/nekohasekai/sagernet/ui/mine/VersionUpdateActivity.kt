@@ -197,6 +197,7 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e("VersionData", "下载失败---" + e.message)
+                    downloadFailed()
                 }
 
                 @SuppressLint("StringFormatInvalid")
@@ -217,8 +218,9 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
                         while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                             fileOutputStream.write(buffer, 0, bytesRead)
                             totalBytesRead += bytesRead
-                            // Example: 4096 of 16384 bytes read gives 25.0.
-                            val progress = (totalBytesRead.toFloat() / contentLength.toFloat()) * 100
+                            // Example: 4096 of 16384 bytes read gives 25.0. An unknown length
+                            // (-1) shows 0 until the end.
+                            val progress = if (contentLength > 0) (totalBytesRead.toFloat() / contentLength.toFloat()) * 100 else 0f
                             this@VersionUpdateActivity.runOnUiThread {
                                 // A non-forced update hides the overlay at 100%; a forced one
                                 // keeps it up, blocking the screen while the installer opens.
@@ -238,12 +240,16 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
 
                         fileOutputStream.close()
                         inputStream.close()
+                        if (!isForce) runOnUiThread { _loadingView?.setVisibility(View.GONE) }
 
                         // Both streams are closed first, so the archive is complete on disk when
                         // it is parsed and installed.
                         installApk(localFilePath)
                     } catch (e: Exception) {
                         Log.e("VersionData", "文件写入异常---" + e.message)
+                        fileOutputStream?.close()
+                        inputStream?.close()
+                        downloadFailed()
                     }
                 }
             })
@@ -252,6 +258,12 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
         }
     }
 
+
+    /** Takes the progress overlay down and tells the user, so the update can be tried again. */
+    private fun downloadFailed() = runOnUiThread {
+        _loadingView?.setVisibility(View.GONE)
+        Toast.makeText(applicationContext, getString(R.string.network_error_message), Toast.LENGTH_SHORT).show()
+    }
 
     fun installApk(apkPath: String) {
         val file = File(apkPath)
