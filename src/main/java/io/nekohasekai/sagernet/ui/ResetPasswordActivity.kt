@@ -280,9 +280,9 @@ class ResetPasswordActivity(layoutId: Int = R.layout.layout_reset_password_activ
             if (!isValidEmail(mailTf.text)) {
                 Toast.makeText(this, this.getString(R.string.please_enter_mail), Toast.LENGTH_SHORT).show()
             } else {
-                // isValidPassword needs 8 characters, so an empty first password gets the rules
-                // message here. The empty check below still catches an empty confirmation field.
-                if (!isValidPassword(passwordTf.text)) {
+                // An empty password skips the rules check, so the empty check below asks for it,
+                // as it does for an empty confirmation field.
+                if (passwordTf.text.isNotEmpty() && !isValidPassword(passwordTf.text)) {
                     Toast.makeText(this, this.getString(R.string.password_rules), Toast.LENGTH_SHORT).show()
                 } else {
                     if (codeTf.text.isEmpty()) {
