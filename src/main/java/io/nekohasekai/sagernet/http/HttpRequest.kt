@@ -340,16 +340,16 @@ object HttpRequest {
 
     fun getMD5Pwd(salt: String, pwd: String): String {
         val md = MessageDigest.getInstance("MD5")
-        var passFore: ByteArray = md.digest(pwd.toByteArray(StandardCharsets.UTF_8))
+        var passDigest: ByteArray = md.digest(pwd.toByteArray(StandardCharsets.UTF_8))
         if (salt != "") {
-            val saltBefor: ByteArray = salt.toByteArray(StandardCharsets.UTF_8)
+            val saltBytes: ByteArray = salt.toByteArray(StandardCharsets.UTF_8)
             val pass =
-                Arrays.copyOf(saltBefor, saltBefor.size + passFore.size)
-            System.arraycopy(passFore, 0, pass, saltBefor.size, passFore.size)
-            passFore = md.digest(pass)
+                Arrays.copyOf(saltBytes, saltBytes.size + passDigest.size)
+            System.arraycopy(passDigest, 0, pass, saltBytes.size, passDigest.size)
+            passDigest = md.digest(pass)
         }
         val sb: StringBuilder = StringBuilder()
-        for (b in passFore) {
+        for (b in passDigest) {
             sb.append(String.format("%02x", b))
         }
         return sb.toString()

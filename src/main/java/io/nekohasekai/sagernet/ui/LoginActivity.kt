@@ -165,7 +165,7 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
         val forgetBtn = findViewById<TextView>(R.id.forget_btn)
         val showPswBtn = findViewById<ImageView>(R.id.show_psw_btn)
         val accountLine = findViewById<View>(R.id.account_line)
-        val passowrdLine = findViewById<View>(R.id.passowrd_line)
+        val passwordLine = findViewById<View>(R.id.passowrd_line)
         //账号输入框焦点切换
         accountTf.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
@@ -177,9 +177,9 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
         //密码输入框焦点切换
         passwordTf.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                updateGradientColors(passowrdLine)
+                updateGradientColors(passwordLine)
             } else {
-                passowrdLine.setBackgroundColor(Color.parseColor("#EEEEF0"))
+                passwordLine.setBackgroundColor(Color.parseColor("#EEEEF0"))
             }
         }
         accountTf.addTextChangedListener(object : TextWatcher {

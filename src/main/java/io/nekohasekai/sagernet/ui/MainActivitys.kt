@@ -114,7 +114,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
     internal var isForce = false
     internal var downloadUrl = ""
 
-    private var isFirstStar = true
+    private var isFirstStart = true
     private val LINE_CODE = 888
 
     private var oldElapsed = 500
@@ -223,7 +223,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
     }
     // 切换tabFragment
     @SuppressLint("CommitTransaction")
-    private fun swithcFragment(index: Int) {
+    private fun switchFragment(index: Int) {
         val target = when (index) {
             0 -> {
                 if (tab1Fragment == null) {
@@ -281,11 +281,11 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
     }
     override fun cbSelectorUpdate(id: Long) {
         // The previous id is kept so that both the old and the new profile get an update notice.
-        val selectReceive = DataStore.selectedProxy
+        val oldId = DataStore.selectedProxy
         DataStore.selectedProxy = id
         DataStore.currentProfile = id
         runOnDefaultDispatcher {
-            ProfileManager.postUpdate(selectReceive)
+            ProfileManager.postUpdate(oldId)
             ProfileManager.postUpdate(id)
         }
     }
@@ -332,7 +332,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
 
         // 获取客户端信息
         if (DataStore.clientInfo == ""){
-            val android_id = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
+            val androidId = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
             val platform = "Android"
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
@@ -340,7 +340,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
 
             val dic = JSONObject().apply {
                 put("platform",platform)
-                put("dveiceID",android_id)
+                put("dveiceID",androidId)
                 put("manufacturer",manufacturer)
                 put("model",model)
                 put("version",version)
@@ -400,7 +400,7 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
                     selectIndex = index
                 }
             }
-            swithcFragment(selectIndex)
+            switchFragment(selectIndex)
         }
         // Tabs restored after a recreation are dropped, as the tab fields start empty and the check
         // below adds them again.
@@ -573,8 +573,8 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             DataStore.selectedProxy = 0L
             DataStore.proxyCode = ""
             DataStore.configurationStore.putBoolean("reloadLine",false)
-        }else if (!(DataStore.selectedProxy.toString() == "0" || !isFirstStar)){
-            isFirstStar = false
+        }else if (!(DataStore.selectedProxy.toString() == "0" || !isFirstStart)){
+            isFirstStart = false
             _lineTextView?.setText(DataStore.proxyUUID)
         }
         // The country check runs only while the service is not running.
@@ -873,13 +873,13 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
                     // Acts only when a resourceUUID comes back. chooseType 1 maps to FREE_LINE, 2
                     // to CIRCUIT, and anything else to WIRING. A missing chooseType counts as 1.
                     if(data?.getStringExtra("resourceUUID") != null){
-                        val chooesType = data?.getIntExtra("chooseType",1)
+                        val chooseType = data?.getIntExtra("chooseType",1)
                         val uuid = data?.getStringExtra("resourceUUID")
                         val wiringCode = data?.getStringExtra("wiringCode").toString()
                         DataStore.proxyUUID = uuid.toString()
                         DataStore.proxyCode = wiringCode
                         _lineTextView?.setText(uuid)
-                        when (chooesType){
+                        when (chooseType){
                             1->{
                                 DataStore.lineType = "FREE_LINE"
                             }
@@ -912,13 +912,13 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             // parseRaw must yield at least one profile, because first() throws
             // NoSuchElementException on an empty list.
             val proxy = proxies.first()
-            val groudId = DataStore.selectedGroupForImport()
+            val groupId = DataStore.selectedGroupForImport()
             // The new profile is created before the old selection is deleted, and then it becomes
             // the selected proxy. The group keeps one line per swap. When nothing was selected,
             // the id being deleted is 0.
-            val createId = ProfileManager.createProfile(groudId, proxy).id
+            val createId = ProfileManager.createProfile(groupId, proxy).id
             val nowProxyId = DataStore.selectedProxy
-            ProfileManager.deleteProfile(groudId, nowProxyId)
+            ProfileManager.deleteProfile(groupId, nowProxyId)
             DataStore.selectedProxy = createId
         }
 

@@ -132,7 +132,7 @@ class RegiesterActivity(contentLayoutId: Int = R.layout.layout_regiester_activit
         val regiesterBtn: TextView = findViewById(R.id.regiester_btn)
         val mailLine: View = findViewById(R.id.mail_line)
         val codeLine: View = findViewById(R.id.code_line)
-        val psswordLine: View = findViewById(R.id.passowrd_line)
+        val passwordLine: View = findViewById(R.id.passowrd_line)
         val inviteLine: View = findViewById(R.id.invite_line)
 
         val showBtn: ImageView  = findViewById(R.id.show_psw_btn)
@@ -166,9 +166,9 @@ class RegiesterActivity(contentLayoutId: Int = R.layout.layout_regiester_activit
         }
         passwordInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                updateGradientColors(psswordLine)
+                updateGradientColors(passwordLine)
             } else {
-                psswordLine.setBackgroundColor(Color.parseColor("#EEEEF0"))
+                passwordLine.setBackgroundColor(Color.parseColor("#EEEEF0"))
             }
         }
         inviteInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->

@@ -86,13 +86,13 @@ class CouponActivity(contentLayoutId: Int = R.layout.layout_coupon_activity) : T
 
     }
 
-    private fun submitRequest(money:String){
+    private fun submitRequest(code:String){
 
         val url = "/api/payment-app/v1/recharge/online"
 
         val json = JSONObject()
         // The entered code travels as channelAttach, with GIFT_CODE as the channel.
-        json.put("channelAttach", money)
+        json.put("channelAttach", code)
         json.put("channel", "GIFT_CODE")
         json.put("failureUrl", "/result/pay-result?type=rechargeFail")
         // Putting null into an org.json object removes the key, so promoteId never appears in the

@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activity) :
     ThemedActivity(layoutId) {
 
-    private var recylerView: RecyclerView? = null
-    val adapter = MyAdapter()
+    private var recyclerView: RecyclerView? = null
+    val adapter = InviteUserAdapter()
 
     /**
      * Both stay empty until getInviteCode succeeds, so the copy buttons copy an empty string
@@ -56,8 +56,8 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
 
     private var inviteTextView: TextView? = null
 
-    class LineViewHolder(view: View) : RecyclerView.ViewHolder(view)
-    class MyAdapter() : RecyclerView.Adapter<LineViewHolder>() {
+    class InviteUserViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class InviteUserAdapter() : RecyclerView.Adapter<InviteUserViewHolder>() {
 
         private val userList = ArrayList<Map<String, Any>>()
 
@@ -66,13 +66,13 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
             return userList.size
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LineViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InviteUserViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_invite_user, parent, false)
-            return LineViewHolder(view)
+            return InviteUserViewHolder(view)
         }
 
-        override fun onBindViewHolder(holder: LineViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: InviteUserViewHolder, position: Int) {
             // This cast holds only while the list is inflated with this activity as its context. A
             // wrapped context throws ClassCastException.
             val context = holder.itemView.context as InviteFriendActivity
@@ -144,9 +144,9 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.mipmap.btn_back)
         }
-        recylerView = findViewById(R.id.recycler_view)
-        recylerView?.layoutManager = LinearLayoutManager(this)
-        recylerView?.adapter = adapter
+        recyclerView = findViewById(R.id.recycler_view)
+        recyclerView?.layoutManager = LinearLayoutManager(this)
+        recyclerView?.adapter = adapter
         urlTextView = findViewById(R.id.url_textView)
         codeTextView = findViewById(R.id.code_textView)
         inviteBgView = findViewById(R.id.invite_code_bg)

@@ -90,7 +90,7 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
             downloadApp(downloadUrl)
         }
 
-        getVersionHostory()
+        getVersionHistory()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -154,7 +154,7 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
             })
     }
 
-    fun getVersionHostory() {
+    fun getVersionHistory() {
         HttpRequest.getAsync(this,
             "/admin-api/infra/config/get-value-by-key?key=android_version_list",
             object : RequestCallback {
