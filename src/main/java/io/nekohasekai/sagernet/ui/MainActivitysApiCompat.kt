@@ -1,10 +1,14 @@
 package io.nekohasekai.sagernet.ui
 
+import android.graphics.drawable.LayerDrawable
+import android.net.ConnectivityManager
+import android.view.Gravity
+
 object MainActivitysApiCompat {
-    @kotlin.jvm.JvmStatic
-    fun unbindProcessFromNetwork(receiver: android.net.ConnectivityManager) {
+    @JvmStatic
+    fun unbindProcessFromNetwork(receiver: ConnectivityManager) {
         receiver.bindProcessToNetwork(null)
     }
-    @kotlin.jvm.JvmStatic
-    fun applyLayerGravity(receiver: android.graphics.drawable.LayerDrawable) = receiver.setLayerGravity(1, android.view.Gravity.CENTER)
+    @JvmStatic
+    fun applyLayerGravity(receiver: LayerDrawable) = receiver.setLayerGravity(1, Gravity.CENTER)
 }
