@@ -305,7 +305,7 @@ object HttpRequest {
             if (resultData.code == 0) {
                 callback.onSuccess(resultData)
             } else if (resultData.code == 401) {
-                if (DataStore.userRefreshToken.isNotEmpty() == true) {
+                if (DataStore.userRefreshToken.isNotEmpty()) {
                     refreshToken(context, path, jsonObj, callback, formBody)
                 } else if (context != null) {
                     val loginIntent = Intent(context, LoginActivity::class.java)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
-    private var isShowPsw = false;
+    private var isShowPsw = false
     fun createClickableTextView(context: Context,text:String,tag1:String,tag2:String, onFirstClick:()->Unit, onSecondClick:()->Unit): TextView {
         val textView = TextView(context)
         val spannableString = SpannableString(text)
@@ -109,10 +109,9 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
                 val data = response.data as Map<*, *>
                 val userId = data.get("userId").toString().toDouble().toInt()
                 DataStore.isLogin = true
-                DataStore.userToken = data.get("accessToken").toString();
-                DataStore.userRefreshToken = data.get("refreshToken").toString();
+                DataStore.userToken = data.get("accessToken").toString()
+                DataStore.userRefreshToken = data.get("refreshToken").toString()
                 DataStore.configurationStore.putInt("userId", userId)
-                ;
                 // Launched on GlobalScope so deleteProxy keeps running after finish() below closes
                 // this screen.
                 GlobalScope.launch {

@@ -349,7 +349,7 @@ class ResetPasswordActivity(layoutId: Int = R.layout.layout_reset_password_activ
     }
 
     fun updateGradientColors(view: View) {
-        val colors = intArrayOf(-0xff7301, -0x81a301, -0xbf01)
+        val colors = intArrayOf(0xFF008CFF.toInt(), 0xFF7E5CFF.toInt(), 0xFFFF40FF.toInt())
         // A new left-to-right gradient drawable is made on each focus gain. The focus-loss
         // branches replace it with a flat color.
         view.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)

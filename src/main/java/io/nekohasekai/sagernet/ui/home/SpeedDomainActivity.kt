@@ -88,13 +88,13 @@ class SpeedDomainActivity(
 
             override fun onSuccess(data: ResponseData) {
                 val map = data.data as Map<*, *>
-                val status = (data.data as Map<*, *>)["status"].toString()
+                val status = map["status"].toString()
                 var message = "恭喜您！礼包码兑换成功！"
                 var confirm = "确认"
                 // Any status other than "SUCCESS" shows the server's message instead of the
                 // success text.
                 if (status != "SUCCESS") {
-                    message = (data.data as Map<*, *>)["message"].toString()
+                    message = map["message"].toString()
                     confirm = "知道了"
                 }
                 // The callback may run off the main thread, so the dialog is posted to Main.
@@ -130,7 +130,7 @@ class SpeedDomainActivity(
         spinner = findViewById(R.id.spinner)
         spinner?.apply {
             // Item order must match the positions handled in the listener and in initDomainRules.
-            setItems(*arrayOf(getString(R.string.off), getString(R.string.route_proxy), getString(R.string.route_bypass), getString(R.string.route_block)))
+            setItems(getString(R.string.off), getString(R.string.route_proxy), getString(R.string.route_bypass), getString(R.string.route_block))
             background = ContextCompat.getDrawable(this@SpeedDomainActivity, R.drawable.border)
             setOnItemSelectedListener { view, position, id, item ->
                 if (position == 0) {

@@ -72,7 +72,7 @@ class CouponActivity(contentLayoutId: Int = R.layout.layout_coupon_activity) : T
                 this@CouponActivity.lifecycleScope.launch(Dispatchers.Main) {
                     // Two decimals in the default locale: 12.5 becomes "12.50", or "12,50" where a
                     // comma is the decimal separator.
-                    balanceTextView?.text = String.format("%.2f", (result.data as Map<*, *>)["totalRealBalance"])
+                    balanceTextView?.text = String.format("%.2f", data["totalRealBalance"])
                 }
 
             }
@@ -106,7 +106,7 @@ class CouponActivity(contentLayoutId: Int = R.layout.layout_coupon_activity) : T
 
                 val data = result.data as Map<*, *>
 
-                var rechargeStatus = (result.data as Map<*, *>)["status"].toString()
+                val rechargeStatus = data["status"].toString()
 
                 var title = ""
                 var btnText = ""
@@ -119,7 +119,7 @@ class CouponActivity(contentLayoutId: Int = R.layout.layout_coupon_activity) : T
                     // Reload so the balance shows the redeemed amount.
                     getAccountData()
                 } else {
-                    title = (result.data as Map<*, *>)["message"].toString()
+                    title = data["message"].toString()
                     btnText = "知道了"
                 }
 

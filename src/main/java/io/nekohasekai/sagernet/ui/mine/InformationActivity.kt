@@ -38,7 +38,7 @@ class InformationActivity(contentLayoutId: Int = R.layout.layout_infomation_acti
         getAccountData()
 
         findViewById<LinearLayout>(R.id.reset_psw_btn).setOnClickListener {
-            var intent = Intent(this@InformationActivity, ResetPasswordActivity::class.java)
+            val intent = Intent(this@InformationActivity, ResetPasswordActivity::class.java)
             startActivity(intent)
         }
 
@@ -87,7 +87,7 @@ class InformationActivity(contentLayoutId: Int = R.layout.layout_infomation_acti
                     // A missing username falls back to a fixed label. Any other value is shown
                     // through toString.
                     findViewById<TextView>(R.id.account_view).text =
-                        if ((result.data as Map<*, *>)["username"] == null) "LightAccel" else (result.data as Map<*, *>)["username"].toString()
+                        if (data["username"] == null) "LightAccel" else data["username"].toString()
 
                     // Always a fixed placeholder, since nothing from the response sets it.
                     findViewById<TextView>(R.id.flow_view).text = "0.0 G"

@@ -330,11 +330,10 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
         monthPicker.value = month
         monthPicker.setOnValueChangedListener { _, _, newValue -> month = newValue }
 
-        val that = this
         dialog.findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
             // Cancel clears the month filter, restores the label, and reloads the unfiltered list.
-            that.findViewById<TextView>(R.id.date_text).text = "选择日期"
-            that.getInviteList("/admin-api/system/user/profile/invite/month/count?pageNo=1&pageSize=100")
+            findViewById<TextView>(R.id.date_text).text = "选择日期"
+            getInviteList("/admin-api/system/user/profile/invite/month/count?pageNo=1&pageSize=100")
             dialog.dismiss()
         }
 
@@ -344,8 +343,8 @@ class InviteFriendActivity(layoutId: Int = R.layout.layout_invite_friend_activit
             // "2024-11".
             val beginTime = if(month < 10) "${year}-0${month}" else "${year}-${month}"
             // The same first page of 100 rows, limited to the chosen month.
-            that.getInviteList("/admin-api/system/user/profile/invite/month/count?pageNo=1&pageSize=100&currentMoth=$beginTime")
-            that.findViewById<TextView>(R.id.date_text).text = "${monthKey}"
+            getInviteList("/admin-api/system/user/profile/invite/month/count?pageNo=1&pageSize=100&currentMoth=$beginTime")
+            findViewById<TextView>(R.id.date_text).text = monthKey
             dialog.dismiss()
         }
 

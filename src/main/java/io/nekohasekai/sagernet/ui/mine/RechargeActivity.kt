@@ -64,9 +64,8 @@ class RechargeActivity(resId: Int = R.layout.layout_recharge_activity) : ThemedA
 
         for (i in buttons.indices) {
             buttons[i].setOnClickListener{
-                // indexOf returns i here, so button order maps to the amounts 10, 25, 50, 100,
-                // 200.
-                amount = when(buttons.indexOf(buttons[i])) {
+                // Button order maps to the amounts 10, 25, 50, 100, 200.
+                amount = when(i) {
                     0 -> 10
                     1 -> 25
                     2 -> 50
@@ -148,7 +147,7 @@ class RechargeActivity(resId: Int = R.layout.layout_recharge_activity) : ThemedA
                         // A fixed-amount strategy shows "$5"; any other strategy is shown as a
                         // percentage, e.g. "5%".
                         val showVal = if (obj["strategy"] == "RECHARGE_GIVE_FIXED_AMOUNT") {
-                            "$" + obj["variable"];
+                            "$" + obj["variable"]
                         } else {
                             obj["variable"].toString() + "%"
                         }

@@ -107,14 +107,14 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
                     // Expects data.data to be a map whose "value" entry is a JSON string; any
                     // other shape makes the cast throw inside the callback.
                     val dataMap = data.data as Map<*, *>
-                    val valueString = (data.data as Map<*, *>)["value"].toString()
+                    val valueString = dataMap["value"].toString()
 
                     val valueMap = Gson().fromJson(valueString, Map::class.java)
-                    var title = valueMap?.get("title").toString()
-                    var detail = valueMap?.get("detail").toString()
+                    val title = valueMap?.get("title").toString()
+                    val detail = valueMap?.get("detail").toString()
                     // versionCode must arrive as a string of digits: Gson reads a JSON number as a
                     // Double, whose text, such as "101.0", toInt() rejects.
-                    var versionCode = valueMap?.get("versionCode").toString()
+                    val versionCode = valueMap?.get("versionCode").toString()
                     downloadUrl = valueMap?.get("downloadUrl").toString()
                     // Anything but "true" (any case), including a missing key that becomes "null",
                     // gives false.
@@ -160,7 +160,7 @@ class VersionUpdateActivity(layoutResId: Int = R.layout.layout_version_update_ac
             object : RequestCallback {
                 override fun onSuccess(data: ResponseData) {
                     val dataMap = data.data as Map<*, *>
-                    val valueString = (data.data as Map<*, *>)["value"].toString()
+                    val valueString = dataMap["value"].toString()
                     runOnUiThread {
                         updateTextView?.setText(valueString)
                     }
