@@ -11,6 +11,7 @@ import io.nekohasekai.sagernet.ui.MainActivitys
 import io.nekohasekai.sagernet.ui.mine.AboutAcitivity
 import io.nekohasekai.sagernet.ui.mine.AgreementActivity
 import io.nekohasekai.sagernet.ui.mine.VersionUpdateActivity
+import io.nekohasekai.sagernet.widget.BlurDialog
 import java.io.File
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
-import unnamed.BlurDialog
 
 /** About: language switch and agreements; version updates, on the version page and at app start. */
 class PagesAboutTest : AppTest() {

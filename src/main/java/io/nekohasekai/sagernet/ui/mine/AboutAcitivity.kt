@@ -13,8 +13,7 @@ import io.nekohasekai.sagernet.database.DataStore
 import io.nekohasekai.sagernet.ui.MainActivitys
 import io.nekohasekai.sagernet.ui.ThemedActivity
 import io.nekohasekai.sagernet.utils.LanguageUtil
-
-import unnamed.BlurDialog
+import io.nekohasekai.sagernet.widget.BlurDialog
 
 class AboutAcitivity(layoutId: Int = R.layout.layout_about_activity) :
     ThemedActivity(layoutId) {

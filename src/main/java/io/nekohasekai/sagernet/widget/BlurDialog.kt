@@ -1,4 +1,4 @@
-package unnamed
+package io.nekohasekai.sagernet.widget
 
 import android.app.Dialog
 import android.content.Context
