@@ -204,13 +204,6 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
                     if (connectTime % 5 == 0){
                         Log.e("VPNServices","发送心跳包")
                     }
-                    if (connectTime % 10 == 0){
-                    }
-                    if (connectTime % 600 == 0){
-                        if (DataStore.lineType == "WIRING"){
-                            // 独享或固定IP
-                        }
-                    }
 
                     runOnUiThread {
                         _statusTextView?.setText("" + hour + ":" + minute+ ":" + second )
@@ -348,10 +341,6 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
             DataStore.clientInfo = dic.toString()
         }
 
-        intent.run {
-            if (hasExtra("showDialog")){
-            }
-        }
         // 更新控件
         closeBtn = findViewById(R.id.close_btn)
         updateView = findViewById(R.id.update_bg)
@@ -810,8 +799,6 @@ class MainActivitys : ThemedActivity(), SagerConnection.Callback,
 
     fun goToLogin() {
         startActivity(Intent(this, LoginActivity::class.java))
-        runOnUiThread {
-        }
         // Leaving for login stops any running connection.
         if (DataStore.serviceState.canStop) {
             SagerNet.stopService()
