@@ -44,8 +44,8 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
 
         // Both tag1 and tag2 must occur in text. Otherwise indexOf returns -1 and setSpan is given
         // a negative range.
-        val index = text.indexOf(tag1)
-        val end_index = index + tag1.length
+        val firstIndex = text.indexOf(tag1)
+        val firstEnd = firstIndex + tag1.length
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 处理可点击文本的点击事件
@@ -59,10 +59,10 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
                 ds.isUnderlineText = false // 取消下划线
                 ds.color = ContextCompat.getColor(context, R.color.material_green_500) // 设置文本颜色
             }
-        }, index, end_index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, firstIndex, firstEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val index0 = text.indexOf(tag2)
-        val end_index0 = index0 + tag2.length
+        val secondIndex = text.indexOf(tag2)
+        val secondEnd = secondIndex + tag2.length
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 处理可点击文本的点击事件
@@ -74,14 +74,14 @@ class LoginActivity : ThemedActivity(R.layout.layout_login_activity) {
                 ds.isUnderlineText = false // 取消下划线
                 ds.color = ContextCompat.getColor(context, R.color.material_green_500) // 设置文本颜色
             }
-        }, index0, end_index0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, secondIndex, secondEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // setPadding takes raw pixels, so the spacing varies with screen density.
         textView.setPadding(60,50,60,50)
         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.material_blue_200)) // 蓝色
-        // Only the text before tag1 is colored blue, from 0 up to index. It is set before the text
-        // goes into the view, which takes a copy.
-        spannableString.setSpan(colorSpan, 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        // Only the text before tag1 is colored blue, from 0 up to firstIndex. It is set before the
+        // text goes into the view, which takes a copy.
+        spannableString.setSpan(colorSpan, 0, firstIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         textView.text = spannableString
         // Without LinkMovementMethod, touches never reach the ClickableSpan onClick handlers.
         textView.movementMethod = LinkMovementMethod.getInstance()
